@@ -1,0 +1,29 @@
+package app.prayer.alarm
+
+import android.text.format.DateFormat
+import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
+import app.prayer.date.ParcelableDate
+import app.prayer.schedule.PrayerScheduleHandler
+
+/**
+ * Suspends until the schedules flow completes. The "M" pattern gives the month without a leading
+ * zero (3, not "03"), so toInt() parses it directly.
+ */
+suspend fun fetchMonthlyPrayerTimes(
+    model: PrayersViewModel,
+    latitude: Double,
+    longitude: Double,
+    date: ParcelableDate
+) {
+    // Month and year of the selected date, as plain numbers
+    model.prayerRepository.fetchSchedulesDates(
+        latitude =  latitude,
+        longitude =  longitude,
+        month = DateFormat.format("M", date.toDate()).toString().toInt(),
+        year = DateFormat.format("yyyy", date.toDate()).toString().toInt()
+    ).collect(PrayerScheduleHandler(
+        model = model,
+        index = 1,
+        data = date
+    ))
+}

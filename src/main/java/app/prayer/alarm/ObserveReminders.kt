@@ -1,0 +1,13 @@
+package app.prayer.alarm
+
+import com.selronor.digitalcompass.data.model.TimingSchedule
+import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
+import app.prayer.schedule.PrayerScheduleHandler
+
+/**
+ * collect suspends while the reminders flow keeps emitting, so callers launch this separately.
+ */
+suspend fun observeReminders(model: PrayersViewModel, schedule: TimingSchedule) {
+    model.prayerRepository.getReminders()
+        .collect(PrayerScheduleHandler(model, 2, schedule))
+}

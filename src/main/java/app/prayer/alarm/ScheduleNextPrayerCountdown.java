@@ -1,0 +1,89 @@
+package app.prayer.alarm;
+
+import android.os.CountDownTimer;
+import android.os.Parcelable;
+import android.text.format.DateFormat;
+import app.util.AppHelpers;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.play_billing.l4_2;
+import com.selronor.digitalcompass.data.model.Prayer;
+import com.selronor.digitalcompass.data.model.TimingSchedule;
+import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel;
+import qb.t_2;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class ScheduleNextPrayerCountdown extends vb.g_2 implements bc.p_2 {
+    public final PrayersViewModel viewModel;
+    public final TimingSchedule schedule;
+    public final Prayer prayer;
+
+    public ScheduleNextPrayerCountdown(
+            PrayersViewModel viewModel,
+            TimingSchedule schedule,
+            Prayer prayer,
+            tb.d_2 completion
+    ) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.schedule = schedule;
+        this.prayer = prayer;
+    }
+
+    @Override
+    public final tb.d_2 a(Object value, tb.d_2 completion) {
+        return new ScheduleNextPrayerCountdown(viewModel, schedule, prayer, completion);
+    }
+
+    @Override
+    public final Object g(Object first, Object second) {
+        ScheduleNextPrayerCountdown action = (ScheduleNextPrayerCountdown) a((lc.w_2) first, (tb.d_2) second);
+        t_2 unit = t_2.a;
+        action.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        ub.a_2 coroutineSingletons = ub.a_2.COROUTINE_SUSPENDED;
+        a9.a_2.v(value);
+        Parcelable.Creator<n7.n_2> creator = n7.n_2.CREATOR;
+        n7.n_2 now = l4_2.m();
+        Calendar calendar = Calendar.getInstance();
+        // Format "k" gives the hour as 1–24, so just after midnight the hour is 24 and counts as
+        // later than Isha.
+        int hour = Integer.parseInt(DateFormat.format("k", now.c()).toString());
+        int point_hour = AppHelpers.parseHour(this.schedule.getIsha().getTime());
+        int period_day = o0_2.d(now);
+        // After Isha the countdown targets the next day.
+        if (hour > point_hour) period_day++;
+        // Field 5 is the day of the month; a lenient Calendar rolls a day past the month's end
+        // into the next month.
+        calendar.set(5, period_day);
+
+        Prayer prayer = this.prayer;
+        // Fields 11 and 12 are the hour of day and the minute; seconds and milliseconds keep their
+        // current values.
+        calendar.set(11, AppHelpers.parseHour(prayer.getTime()));
+        calendar.set(12, AppHelpers.parseMinute(prayer.getTime()));
+
+        long point_time_millis = calendar.getTime().getTime();
+        // The difference is negative when the target time has already passed, and the timer then
+        // finishes at once.
+        long diff_millis = new Date(point_time_millis).getTime() - now.c().getTime();
+        PrayersViewModel model = viewModel;
+        CountDownTimer timer = model.countDownTimer;
+        // The previous timer is cancelled first, so only one countdown ever updates the labels.
+        if (timer != null) timer.cancel();
+
+        PrayerCountdownTimer new_timer = new PrayerCountdownTimer(
+                diff_millis,
+                viewModel,
+                schedule,
+                prayer);
+        model.countDownTimer = new_timer.start();
+
+        return t_2.a;
+    }
+}

@@ -1,0 +1,109 @@
+package app.prayer.schedule
+
+import android.text.format.DateFormat
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.data.Failure
+import app.data.Loading
+import app.data.Result
+import app.data.Success
+import app.data.local.ReminderEntity
+import app.model.PrayerAlarmEntry
+import app.prayer.alarm.ClearScheduleAction
+import app.prayer.alarm.EmitCurrentPrayer
+import app.prayer.alarm.ObserveReminders
+import app.prayer.alarm.RefreshScheduleJob
+import app.prayer.alarm.SaveScheduleJob
+import app.settings.ConfigSource
+import app.util.AppHelpers
+import app.util.ParcelableDate
+import com.google.android.gms.internal.measurement.o0_2
+import com.selronor.digitalcompass.data.model.Prayer
+import com.selronor.digitalcompass.data.model.Schedule
+import com.selronor.digitalcompass.data.model.TimingSchedule
+import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches on kind: 0 turns config into a prayer request, 1 handles schedule fetch results, any
+ * other value merges stored reminder flags. owner and argument are cast per kind, so a mismatched
+ * pair throws ClassCastException.
+ */
+class PrayerScheduleHandler(val owner: Any, val kind: Int, val argument: Any) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                value as ConfigSource
+                argument as ScheduleRequest
+                (owner as FlowCollector<PrayerRequest>).emit(PrayerRequest(value.getString(o0_2.f)))
+            }
+            1 -> {
+                value as Result<List<Schedule>>
+                owner as PrayersViewModel
+                when (value) {
+                    is Loading -> {
+                        Log.d("TAG", "getPrayerSchedule: loading")
+                        owner.loadingState.value = true
+                    }
+                    is Success -> {
+                        owner.loadingState.value = false
+                        val clock = argument as ParcelableDate
+                        val prayerSchedule = value.data.find {
+                            val hour = DateFormat.format("k", clock.date()).toString().toInt()
+                            val day = DateFormat.format("d", clock.date()).toString().toInt()
+                            // After 20:00 the next day's schedule is used
+                            it.georgianDate.day == (day + if (hour > 20) 1 else 0)
+                        }
+                        // If no day matches, nothing is launched and only the loading flag
+                        // changes.
+                        prayerSchedule?.let {
+                            owner.viewModelScope.launch(block = SaveScheduleJob(owner, it))
+                            owner.viewModelScope.launch(block = ObserveReminders(owner, it.timingSchedule))
+                            owner.viewModelScope.launch(block = RefreshScheduleJob(owner))
+                        }
+                    }
+                    is Failure -> {
+                        owner.loadingState.value = false
+                        Log.d("TAG", "getPrayerSchedule: failed = ${value.cause}")
+                    }
+                }
+            }
+            else -> {
+                value as List<PrayerAlarmEntry>
+                owner as PrayersViewModel
+                // An empty reminder store is seeded with the defaults, and timingSchedule is left
+                // unchanged for this emission.
+                if (value.isEmpty()) {
+                    owner.prayerRepository.saveReminders(PrayerAlarmEntry.defaults.map {
+                        ReminderEntity(it.reminded, it.name, it.index)
+                    })
+                } else {
+                    argument as TimingSchedule
+                    val prayers: MutableList<Prayer> = AppHelpers.getPrayers(argument)
+                    // An empty list leaves owner state untouched.
+                    if (prayers.isEmpty()) return
+                    // Each stored index must lie within prayers, or this throws
+                    // IndexOutOfBoundsException; with duplicate indexes the later entry wins.
+                    value.forEach {
+                        prayers[it.index].reminded = it.reminded
+                    }
+                    // Needs at least seven prayers, read by position 0 to 6.
+                    owner.timingSchedule = TimingSchedule(
+                        prayers[0],
+                        prayers[1],
+                        prayers[2],
+                        prayers[3],
+                        prayers[4],
+                        prayers[5],
+                        prayers[6]
+                    )
+                    // Both jobs are launched only after timingSchedule has been replaced.
+                    owner.viewModelScope.launch(block = ClearScheduleAction(owner))
+                    owner.viewModelScope.launch(block = EmitCurrentPrayer(owner))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.premium
+
+import com.selronor.digitalcompass.presentation.premium.PremiumActivity
+import la.BillingTrigger
+
+internal suspend fun restoreBilling(activity: PremiumActivity) {
+    val billingViewModel = activity.getViewModel()
+    // PREMIUM marks this request as coming from the premium screen, not splash.
+    billingViewModel.purchaseFlow.a(BillingTrigger.PREMIUM)
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.location.Address;
+import android.util.Log;
+
+import continuation.Continuation;
+
+import coroutines.CancellableContinuation;
+import coroutines.CancellableContinuationImpl;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+public final class AddressLookupCallback extends Lambda implements Function1 {
+
+    public final CancellableContinuation callback;
+    public final int mode;
+
+
+    public AddressLookupCallback(CancellableContinuationImpl continuation, int i) {
+        super(1);
+        this.mode = i;
+        this.callback = continuation;
+    }
+    /**
+     * Mode 0 resumes with the first address line, and any other mode resumes with the locality. A
+     * null address or a null field resumes with a placeholder text instead.
+     */
+    public final void onAddressResult(Address addressFound) {
+        int i = mode;
+        Continuation addressResultCallback = callback;
+        switch (i) {
+            case 0:
+                String addressLine = addressFound != null ? addressFound.getAddressLine(0) : null;
+                if (addressLine == null) {
+                    addressLine = "Unknown Address";
+                }
+                Log.d("TAG", "getAddress: ".concat(addressLine));
+                addressResultCallback.resumeWith(addressLine);
+                return;
+            default:
+                String city = addressFound != null ? addressFound.getLocality() : null;
+                if (city == null) {
+                    city = "Unknown City";
+                }
+                Log.d("TAG", "getCityAddress: ".concat(city));
+                addressResultCallback.resumeWith(city);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object addressReceived) {
+        Unit unit = Unit.INSTANCE;
+        int i = mode;
+        // A non-Address argument throws ClassCastException, while null passes through and resumes
+        // with the placeholder.
+        Address address = (Address)addressReceived;
+        switch (i){
+            case 0:{
+                onAddressResult(address);
+                return unit;
+            }
+            default:{
+                onAddressResult(address);
+                return unit;
+            }
+        }
+
+    }
+}

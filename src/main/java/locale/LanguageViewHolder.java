@@ -1,0 +1,18 @@
+package locale;
+
+import s1.e1_2;
+
+import bindings.LanguageItemBinding;
+
+/**
+ * Holds the item binding so rows are rebound without view lookups.
+ */
+public final class LanguageViewHolder extends e1_2 {
+    public static final int ITEM_TYPE = 0;
+    public final LanguageItemBinding binding;
+
+    public LanguageViewHolder(LanguageItemBinding languageItemBinding) {
+        super(languageItemBinding.n());
+        this.binding = languageItemBinding;
+    }
+}
