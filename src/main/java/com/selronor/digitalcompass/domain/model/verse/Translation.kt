@@ -1,11 +1,11 @@
 package com.selronor.digitalcompass.domain.model.verse
 
-import u9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One translation entry of a verse, with its resource id and text.
  */
 data class Translation(
-    @field:b_2("resource_id")val resourceId: Int,
-    @field:b_2("text")val text: String
+    @field:SerializedName("resource_id")val resourceId: Int,
+    @field:SerializedName("text")val text: String
 )

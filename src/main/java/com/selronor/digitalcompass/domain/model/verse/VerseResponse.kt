@@ -1,10 +1,10 @@
 package com.selronor.digitalcompass.domain.model.verse
 
-import u9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps exactly one non-null Verse under the annotation value "verse".
  */
 data class VerseResponse(
-    @field:b_2("verse")val verse: Verse
+    @field:SerializedName("verse")val verse: Verse
 )
