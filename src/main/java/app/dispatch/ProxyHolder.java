@@ -565,7 +565,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
                     int itemId = item.getItemId();
                     // The level item opens LevelActivity instead of navigating, and every item is
                     // reported as handled.
-                    if (itemId != R.id_2.menuLevel) {
+                    if (itemId != R.id.menuLevel) {
                         NavigationUi.onItemSelected(item, activity.navController);
                     } else {
                         activity.startActivity(new Intent(activity, LevelActivity.class));
