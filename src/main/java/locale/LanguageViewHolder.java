@@ -1,13 +1,13 @@
 package locale;
 
-import s1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LanguageItemBinding;
 
 /**
  * Holds the item binding so rows are rebound without view lookups.
  */
-public final class LanguageViewHolder extends e1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public static final int ITEM_TYPE = 0;
     public final LanguageItemBinding binding;
 

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AppPreferences;
 
-import cc.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import com.selronor.digitalcompass.R;
 import com.selronor.digitalcompass.domain.model.LanguageModel;
@@ -26,16 +27,16 @@ import databinding.LocaleBinding;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import qb.t_2;
-
-import t9.n_2;
-import t9.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one of two actions chosen by index: 0 builds the screen's view binding, any other value
  * saves the chosen language and leaves the screen.
  */
-public final class LocaleSetupLambda extends i_2 implements bc.a_2 {
+public final class LocaleSetupLambda extends Lambda implements Function0 {
     public final int index;
     public final LocaleActivity activity;
 
@@ -45,8 +46,8 @@ public final class LocaleSetupLambda extends i_2 implements bc.a_2 {
         this.activity = localeActivity;
     }
 
-    @Override // bc.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         LanguageModel languageModel;
         int i = this.index;
         LocaleActivity localeActivity = this.activity;
@@ -57,21 +58,21 @@ public final class LocaleSetupLambda extends i_2 implements bc.a_2 {
                 View inflate = localeActivity.getLayoutInflater().inflate(R.layout.activity_locale, null, false);
                 int i2 = R.id.action_bar;
                 // The action bar and title must exist, but they are not kept in the binding.
-                if (((LinearLayoutCompat) k5.a_2.m(inflate, R.id.action_bar)) != null) {
+                if (((LinearLayoutCompat) inflate.findViewById(R.id.action_bar)) != null) {
                     i2 = R.id.ad_container;
-                    FrameLayout frameLayout = (FrameLayout) k5.a_2.m(inflate, R.id.ad_container);
+                    FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.ad_container);
                     if (frameLayout != null) {
                         i2 = R.id.btnApply;
-                        TextView textView = (TextView) k5.a_2.m(inflate, R.id.btnApply);
+                        TextView textView = (TextView) inflate.findViewById(R.id.btnApply);
                         if (textView != null) {
                             i2 = R.id.icBack;
-                            ImageView imageView = (ImageView) k5.a_2.m(inflate, R.id.icBack);
+                            ImageView imageView = (ImageView) inflate.findViewById(R.id.icBack);
                             if (imageView != null) {
                                 i2 = R.id.languagesRv;
-                                RecyclerView recyclerView = (RecyclerView) k5.a_2.m(inflate, R.id.languagesRv);
+                                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.languagesRv);
                                 if (recyclerView != null) {
                                     i2 = R.id.title;
-                                    if (((TextView) k5.a_2.m(inflate, R.id.title)) != null) {
+                                    if (((TextView) inflate.findViewById(R.id.title)) != null) {
                                         return new LocaleBinding((ConstraintLayout) inflate, frameLayout, textView, imageView, recyclerView);
                                     }
                                 }
@@ -83,23 +84,23 @@ public final class LocaleSetupLambda extends i_2 implements bc.a_2 {
                 String resourceName = inflate.getResources().getResourceName(i2);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
-                languageModel = localeActivity.currentLanguage;
+                SharedPreferences sharedPreferences = AppPreferences.prefs;
+                languageModel = localeActivity.getSelectedLanguage();
                 if (languageModel != null) {
-                    SharedPreferences prefs = AppPreferences.sharedPreferences;
-                    a9.a_2.f(prefs, "sharedPreferences");
+                    SharedPreferences prefs = AppPreferences.prefs;
+                    Intrinsics.checkNotNullExpressionValue(prefs, "sharedPreferences");
                     SharedPreferences.Editor editor = prefs.edit();
                     SharedPreferences.Editor languageEditor = prefs.edit();
-                    n_2 serializer = new n_2();
+                    Gson serializer = new Gson();
                     StringWriter writer = new StringWriter();
                     try {
                         // The language is written out as text so it can be stored as one
                         // preference string.
-                        serializer.d(languageModel, LanguageModel.class, serializer.c(writer));
+                        serializer.toJson(languageModel, LanguageModel.class, serializer.newJsonWriter(writer));
                     } catch (IOException e) {
                         // IOException is rethrown wrapped because b() declares no checked
                         // exceptions.
-                        throw new q_2(e);
+                        throw new JsonIOException(e);
                     }
                     languageEditor.putString("SELECTED_LANGUAGE", writer.toString());
                     languageEditor.apply();
@@ -113,10 +114,10 @@ public final class LocaleSetupLambda extends i_2 implements bc.a_2 {
                     localeActivity.startActivity(!prefs.getBoolean("IS_LOCATION_PERMISSION_GRANTED", false) ? new Intent(localeActivity, (Class<?>) PermissionActivity.class) : new Intent(localeActivity, (Class<?>) MainActivity.class));
                     // Finishing removes this screen, so Back does not return to it.
                     localeActivity.finish();
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when no language has been set; this path always ends in a throw.
-                a9.a_2.w("currentLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("currentLanguage");
                 throw null;
         }
     }

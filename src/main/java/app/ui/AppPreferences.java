@@ -10,13 +10,14 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 
-import gson.Gson;
-import gson.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
  * Utility class to manage application preferences using a
@@ -49,13 +50,13 @@ public abstract class AppPreferences {
         if (json != null){
             Gson gson = new Gson();
             Class type = LanguageModel.class;
-            TypeToken typeToken = new TypeToken(LanguageModel.class);
+            TypeToken typeToken = TypeToken.get(LanguageModel.class);
             StringReader stringReader = new StringReader(json);
             JsonReader reader = new JsonReader(stringReader);
             boolean isEmpty = true;
             // Lenient mode applies only to reading the value. The finally block resets it, so the
             // trailing-content check below runs strictly.
-            reader.lenient = true;
+            reader.setLenient(true);
             try {
                 // On an empty document, peek fails before isEmpty is cleared, so result stays null
                 // instead of raising an error.
@@ -65,31 +66,30 @@ public abstract class AppPreferences {
             } catch (EOFException e) {
                 // an empty document reads as null
                 if (!isEmpty) {
-                    throw new JsonException(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new JsonException(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new JsonException(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // The error is rethrown with a prefixed message and the original error kept as its
                 // cause.
                 String message = "AssertionError (GSON 2.10.1): " + e.getMessage();
                 throw new AssertionError(message, e);
             } finally {
-                reader.lenient = false;
+                reader.setLenient(false);
             }
             // Content left after a parsed value is rejected rather than silently ignored.
             if (result != null) {
                 try {
-                    // 10 marks the end of the document
-                    if (reader.peek() != 10) {
-                        throw new JsonException("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
-                    throw new JsonException(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new JsonException(e);
+                    throw new JsonSyntaxException(e);
                 }
             }
             // primitive types are cast through their wrapper classes
@@ -126,6 +126,13 @@ public abstract class AppPreferences {
         return language;
     }
 
+
+    /**
+     * Stores the chosen language as JSON under SELECTED_LANGUAGE, where getLanguage reads it.
+     */
+    public static void setLanguage(LanguageModel language) {
+        prefs.edit().putString("SELECTED_LANGUAGE", new Gson().toJson(language)).apply();
+    }
 
     public static boolean isPremium() {
         return prefs.getBoolean("IS_PREMIUM", false);

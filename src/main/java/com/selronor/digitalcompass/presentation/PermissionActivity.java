@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import base.BaseActivity;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callback.PermissionResultCallback;
 
@@ -17,30 +17,31 @@ import databinding.ActivityPermissionBinding;
 
 import initializer.BindingInitializer;
 
-import m5.g_2;
+import androidx.appcompat.app.ActionBar;
 
 import permission.CancelClickListener;
 import permission.PermissionButtonListener;
 import permission.SettingsClickListener;
 
-import qb.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PermissionActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 0;
 
     public final ActivityResultLauncher permissionLauncher;
-    public final j_2 viewBinding;
+    public final Lazy viewBinding;
 
     // region Life Cycle
 
     public PermissionActivity() {
-        viewBinding = new j_2(new BindingInitializer(this, 9));
-        b_2 contract = new b_2(0);
+        viewBinding = LazyKt.lazy(new BindingInitializer(this, 9));
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         // The launcher is created during construction, before onCreate runs.
-        permissionLauncher = o(
-                new PermissionResultCallback(this, 23),
-                contract
+        permissionLauncher = registerForActivityResult(
+                contract,
+                new PermissionResultCallback(this, 23)
         );
     }
 
@@ -48,7 +49,7 @@ public final class PermissionActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        j_2 lazyBinding = viewBinding;
+        Lazy lazyBinding = viewBinding;
         ActivityPermissionBinding binding = (ActivityPermissionBinding) lazyBinding.getValue();
         // The binding's root becomes the content view before any listeners are attached.
         setContentView(binding.root);
@@ -81,9 +82,9 @@ public final class PermissionActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // s() may return null, in which case nothing is resumed.
-        g_2 checker = s();
+        ActionBar checker = getSupportActionBar();
         if (checker != null) {
-            checker.j();
+            checker.setShowHideAnimationEnabled(true);
         }
     }
 
@@ -91,9 +92,9 @@ public final class PermissionActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         // This pairs with the call in onResume, and it happens on stop rather than on pause.
-        g_2 checker = s();
+        ActionBar checker = getSupportActionBar();
         if (checker != null) {
-            checker.z();
+            checker.setShowHideAnimationEnabled(false);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.selronor.digitalcompass.presentation.main
 
 import ads.NativeAdHolder
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -20,12 +21,13 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.R
+import com.selronor.digitalcompass.presentation.level.LevelActivity
 import databinding.MainBinding
 import app.ui.AppPreferences
-import screens.BaseActivity
+import base.BaseActivity
 import screens.NavDestinationListener
 
-class MainActivity : BaseActivity(0) {
+class MainActivity : BaseActivity() {
     companion object {
         /**
          * Assigned in onCreate, so reading it before any MainActivity has been created throws.
@@ -52,7 +54,10 @@ class MainActivity : BaseActivity(0) {
         // This must come after setupWithNavController, because it replaces the item listener
         // installed there. The returned Boolean decides whether the tapped item shows as selected.
         bottomNavigationView.setOnItemSelectedListener { item ->
-            NavigationUI.onNavDestinationSelected(item, navController)
+            // The level item opens LevelActivity instead of navigating.
+            if (item.itemId == R.id.menuLevel) startActivity(Intent(this, LevelActivity::class.java))
+            else NavigationUI.onNavDestinationSelected(item, navController)
+            true
         }
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 

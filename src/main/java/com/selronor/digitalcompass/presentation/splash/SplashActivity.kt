@@ -31,7 +31,7 @@ import com.selronor.digitalcompass.presentation.main.MainActivity
 import com.selronor.digitalcompass.presentation.premium.PremiumActivity
 import consent.ConsentManager
 import databinding.ActivitySplashNewBinding
-import extensions.setOnClick
+import app.util.setOnClick
 import kotlinx.coroutines.launch
 import app.ui.AppPreferences
 import span.CustomClickableSpan
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Button click listener
-        setOnClick(binding.btnGetStarted) {
+        binding.btnGetStarted.setOnClick {
             // With ads enabled, navigation is deferred to the interstitial's completion callback
             // instead of happening immediately.
             if (!OpenApp.isAdDisabled) {
