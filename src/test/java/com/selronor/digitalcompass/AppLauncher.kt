@@ -1,0 +1,59 @@
+package com.selronor.digitalcompass
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.selronor.digitalcompass.presentation.splash.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part of starting the app: Robolectric launches the manifest's launcher activity
+ * (through App), lets the splash timer run out, taps Get Started and follows each screen the app
+ * opens, writing a PNG of each to target/screens/ and printing the activity in front.
+ * Run: mvn -o -B test -Dtest=AppLauncher (see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val screens = File("target/screens").apply { mkdirs() }
+    private var shots = 0
+
+    @Test
+    fun start() {
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shot(activity, "splash")
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        shot(activity, "splash-ready")
+        activity.findViewById<android.view.View>(R.id.btnGetStarted).performClick()
+        activity = follow(activity)
+        shot(activity, activity.javaClass.simpleName)
+    }
+
+    private fun follow(from: Activity): Activity {
+        ShadowLooper.idleMainLooper()
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val next = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(next, intent).setup().get()
+    }
+
+    private fun shot(activity: Activity, name: String) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(screens, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen ${shots}: ${activity.javaClass.name}")
+    }
+}
