@@ -35,6 +35,14 @@ public class LevelView extends SurfaceView implements SurfaceHolder.Callback, Vi
         // The controller is built only once per surface, and its handler posts to the main thread.
         if (levelController == null)
             levelController = new LevelController(holder, getContext(), new Handler(Looper.getMainLooper()));
+        // A new controller takes the flip the activity's level state kept.
+        levelController.flipped = LevelActivity.instance.levelState.upsideDown;
+    }
+
+    /** Hands the angles in degrees to the controller, once the surface has one. */
+    public final void setRollPitchBalance(float roll, float pitch, float balance) {
+        if (levelController != null)
+            levelController.setRollPitchBalance(roll, pitch, balance);
     }
 
     @Override

@@ -36,26 +36,26 @@ import naming.EnumNames
 import app.ui.AppPreferences
 import sensors.LevelListener
 import sensors.LevelSensorHelper
-import support.Globals
+import v5.AppGlobals
 import java.lang.Math.toDegrees
 import java.util.Arrays
 import kotlin.math.atan
 import kotlin.math.hypot
-import ui.BaseActivity
+import base.BaseActivity
 
 class LevelActivity : BaseActivity(), LevelListener {
     companion object {
-        var instance: LevelActivity? = null
+        @JvmField var instance: LevelActivity? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_level)
 
-        u(findViewById<Toolbar>(R.id.toolbar))
-        if (s() != null) {
-            s()!!.v(true)
-            s()!!.w()
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         val cm =
@@ -212,7 +212,7 @@ class LevelActivity : BaseActivity(), LevelListener {
 
         sensorHelper = LevelSensorHelper.instance!!
         enableSound =
-            Globals.preferences.getBoolean(Globals.appContext.getString(R.string.prefKey_enableSound), false)
+            AppGlobals.preferences.getBoolean(AppGlobals.resources.getString(R.string.prefKey_enableSound), false)
 
         // Support is probed only once and cached in the shared helper. It is set only while
         // instance is non-null.
@@ -317,6 +317,8 @@ class LevelActivity : BaseActivity(), LevelListener {
         }
     }
 
+    /** Read and written by LevelView. */
+    @JvmField val levelState = LevelState()
     private var sensorHelper: LevelSensorHelper? = null
     private lateinit var levelView: LevelView
     private var soundPool: SoundPool? = null
