@@ -3,22 +3,31 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import bc.l_2;
+import com.selronor.digitalcompass.R;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lc.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public abstract class AdsHelper {
+public class AdsHelper {
     public static final AtomicBoolean initStarted = new AtomicBoolean(false);
 
     public static final void loadAd(
             Context context,
             String unitId,
-            l_2 onLoad,
-            l_2 onFailure
+            Function1<? super q4.a_2, Unit> onLoad,
+            Function1<? super d4.n_2, Unit> onFailure
     ) {
-        a9.a_2.g(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Each call builds a new request.
         d4.g_2 adRequest = new d4.g_2();
         q4.a_2.load(context, unitId, new d4.h_2(adRequest), new AdLoadCallback(onFailure, onLoad));
@@ -26,12 +35,42 @@ public abstract class AdsHelper {
 
     // Starts the Mobile Ads initialization only on the first call
     public static final void initialize(Activity activity) {
-        a9.a_2.g(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // getAndSet checks and sets in one atomic step, so concurrent calls start at most one
         // initializer. The flag is never cleared.
         if (initStarted.getAndSet(true)) {
             return;
         }
-        b9.c_2.C(a9.a_2.a(f0_2.b), null, new MobileAdsInitializer(activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileAdsInitializer(activity, null));
+    }
+
+    public final Activity activity;
+    public final Function1<? super Boolean, Unit> onReady;
+    public q4.a_2 interstitialAd;
+
+    public AdsHelper(Activity activity, Function1<? super Boolean, Unit> onReady) {
+        this.activity = activity;
+        this.onReady = onReady;
+    }
+
+    // Starts the ads and preloads the splash interstitial; onReady tells whether one is held.
+    public final void initializeAds() {
+        initialize(activity);
+        loadAd(activity, activity.getString(R.string.admob_interstitial_id_splash), ad -> {
+            interstitialAd = ad;
+            return onReady.invoke(true);
+        }, error -> onReady.invoke(false));
+    }
+
+    // Shows the held interstitial once and runs onDone when it closes; without one, onDone runs at once.
+    public final void loadInterstitialAd(Function0<Unit> onDone) {
+        q4.a_2 ad = interstitialAd;
+        if (ad == null) {
+            onDone.invoke();
+            return;
+        }
+        interstitialAd = null;
+        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(onDone, activity, 1));
+        ad.show(activity);
     }
 }

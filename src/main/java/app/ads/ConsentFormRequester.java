@@ -3,7 +3,10 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import bc.l_2;
+import com.google.android.ump.ConsentForm;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -11,8 +14,8 @@ import l3.g_2;
 
 import r5.z0_2;
 
-public final class ConsentFormRequester {
-    public final l_2 onConsentGathered;
+public final class ConsentFormRequester implements ConsentForm.OnConsentFormDismissedListener {
+    public final Function1 onConsentGathered;
     public final Activity activity;
     public final z0_2 consentInfo;
 
@@ -22,17 +25,17 @@ public final class ConsentFormRequester {
         objArr[0] = formError != null ? Integer.valueOf(formError.D) : null;
         objArr[1] = formError != null ? formError.E : null;
         String format = String.format("%s: %s", Arrays.copyOf(objArr, 2));
-        a9.a_2.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         Log.w("MyApplication1", format);
         // Ads start and TRUE is reported only when consentInfo.a() holds. Otherwise the callback
         // is never called.
         if (this.consentInfo.a()) {
             AdsHelper.initialize(this.activity);
-            this.onConsentGathered.h(Boolean.TRUE);
+            this.onConsentGathered.invoke(Boolean.TRUE);
         }
     }
 
-    public ConsentFormRequester(Activity activity, z0_2 consentInfo, l_2 onConsentGathered) {
+    public ConsentFormRequester(Activity activity, z0_2 consentInfo, Function1 onConsentGathered) {
         this.consentInfo = consentInfo;
         this.activity = activity;
         this.onConsentGathered = onConsentGathered;

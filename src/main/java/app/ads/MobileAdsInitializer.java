@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import bc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.internal.ads.zzbej;
@@ -16,53 +16,53 @@ import l4.s2_2;
 import l4.t2_2;
 import l4.u2_2;
 
-import lc.w_2;
+import kotlin.Unit;
 
 import o4.l0_2;
 
-import qb.t_2;
+import kotlin.ResultKt;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
-import ub.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts the mobile ads manager with the given activity, at most once per
  * manager.
  */
-public final class MobileAdsInitializer extends vb.g_2 implements p_2 {
+public final class MobileAdsInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
-    public MobileAdsInitializer(Activity activity, d_2 continuation) {
+    public MobileAdsInitializer(Activity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MobileAdsInitializer(this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the continuation and runs its body right away.
-        MobileAdsInitializer initializer = (MobileAdsInitializer) a((w_2) obj, (d_2) obj2);
-        t_2 unit = t_2.a;
-        initializer.m(unit);
+        MobileAdsInitializer initializer = (MobileAdsInitializer) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        a_2 coroutineState = a_2.COROUTINE_SUSPENDED;
-        a9.a_2.v(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Activity currentActivity = this.activity;
         u2_2 manager = u2_2.d();
         // The check and the set happen together under manager.a, so only one caller gets past.
         // Once c or d is set, later calls return early.
         synchronized (manager.a) {
             if (manager.c || manager.d) {
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             manager.c = true;
         }
@@ -102,6 +102,6 @@ public final class MobileAdsInitializer extends vb.g_2 implements p_2 {
                 p4.b_2.b.execute(new s2_2(manager, currentActivity, 1));
             }
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import d4.n_2;
 
@@ -26,9 +26,9 @@ public final class NativeAdListener extends d4.c_2 {
                 // reported.
                 AdmobNativeAd.nativeAd = null;
                 AdmobNativeAd.isLoading = false;
-                l_2 callback = AdmobNativeAd.onLoadResult;
+                Function1 callback = AdmobNativeAd.onLoadResult;
                 if (callback != null) {
-                    callback.h(Boolean.FALSE);
+                    callback.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -65,9 +65,9 @@ public final class NativeAdListener extends d4.c_2 {
                 // isLoading is cleared before the callback runs, so the callback already sees the
                 // load as finished.
                 AdmobNativeAd.isLoading = false;
-                l_2 callback = AdmobNativeAd.onLoadResult;
+                Function1 callback = AdmobNativeAd.onLoadResult;
                 if (callback != null) {
-                    callback.h(Boolean.TRUE);
+                    callback.invoke(Boolean.TRUE);
                     return;
                 }
                 return;

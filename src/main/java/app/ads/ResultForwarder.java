@@ -2,7 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selronor.digitalcompass.di.App;
 import com.selronor.digitalcompass.presentation.fragment.QiblaFragment;
@@ -12,7 +13,7 @@ import com.selronor.digitalcompass.presentation.fragment.pages.CompassFragment;
 import com.selronor.digitalcompass.presentation.fragment.pages.MapFragment;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
 
-import d6.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Arrays;
 
@@ -20,11 +21,11 @@ import java.util.Arrays;
  * Every variant forwards obj unchanged to the callback. The variant only picks which fragment's or
  * App's static field is read first.
  */
-public final class ResultForwarder implements g_2 {
+public final class ResultForwarder implements OnSuccessListener<Object> {
     public final int variant;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ResultForwarder(int variant, l_2 callback) {
+    public ResultForwarder(int variant, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -34,56 +35,56 @@ public final class ResultForwarder implements g_2 {
         // Formats formError.D and formError.E as "%s: %s". For example, D = 3 and E = "x" give "3:
         // x".
         String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.D), formError.E}, 2));
-        a9.a_2.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         Log.w("MyApplication1", format);
         // After logging, the callback always gets FALSE. The error itself is not passed on.
-        this.callback.h(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         // Variants 1 to 7 each have their own case. Any other value, including 0, falls to
         // default. All of them end by forwarding obj.
         switch (this.variant) {
             case 1:
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 2:
                 App app = App.instance;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 3:
                 int qiblaValue = QiblaFragment.DEFAULT_VALUE2;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 4:
                 int homeValue = HomeFragment.DEFAULT_VALUE;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 5:
                 float[] arrowMatrix = ArrowCompassFragment.rotationMatrix;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 6:
                 float[] compassMatrix = CompassFragment.rotationMatrix;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             case 7:
                 int mapValue = MapFragment.DEFAULT_VALUE;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
             // This is reached for variant 0, for negative values and for anything above 7.
             default:
                 int prayersValue = PrayersFragment.DEFAULT_VALUE;
-                a9.a_2.g(this.callback, "$tmp0");
-                this.callback.h(obj);
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
                 return;
         }
     }

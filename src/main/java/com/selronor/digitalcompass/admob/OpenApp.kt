@@ -26,10 +26,10 @@ import java.util.Date
  */
 class OpenApp(myApp: App) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    var appOpenAd: AppOpenAd? = null
-    var isLoading = false
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var isLoading = false
 
-    var isShowingAd = false
+    @JvmField var isShowingAd = false
 
     lateinit var loadCallback: AppOpenAdListener
 
@@ -38,7 +38,7 @@ class OpenApp(myApp: App) : Application.ActivityLifecycleCallbacks, DefaultLifec
     val app: App
 
     companion object {
-        var isAdDisabled = false
+        @JvmField var isAdDisabled = false
         private const val TAG = "AppOpen"
     }
 
@@ -48,7 +48,7 @@ class OpenApp(myApp: App) : Application.ActivityLifecycleCallbacks, DefaultLifec
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    var loadTimeMillis: Long = 0L
+    @JvmField var loadTimeMillis: Long = 0L
 
     /**
      * True only when an ad is held and was loaded under 4 hours ago (4 * 60 * 60 * 1000 =

@@ -71,10 +71,10 @@ class LocaleActivity : BaseActivity() {
             AdsHelper.loadAd(
                 this,
                 adUnitId,
-                onLoaded = { ad ->
+                { ad ->
                     ad.show(this)
                 },
-                onFailed = {
+                {
                 }
             )
         }

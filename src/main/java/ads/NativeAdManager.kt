@@ -1,0 +1,4 @@
+package ads
+
+/** The arrow page's name for the screens' native ad. */
+typealias NativeAdManager = nativead.AdmobNativeAd

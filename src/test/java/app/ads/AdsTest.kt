@@ -1,0 +1,68 @@
+package app.ads
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import adviews.NativeAdLayoutBinding
+import ads.NativeAdManager
+import com.google.android.gms.ads.nativead.NativeAdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun interstitialLoadsShowsAndClearsItself() {
+        var ready: Boolean? = null
+        val helper = AdsHelper(activity) { ready = it }
+        helper.initializeAds()
+        idle()
+        assertEquals(true, ready)
+
+        var done = false
+        helper.loadInterstitialAd { done = true }
+        assertNull(helper.interstitialAd)
+        assertFalse(done)
+        idle()
+        assertTrue(done)
+
+        // The SDK start ran on a background thread through MobileAdsInitializer.
+        val manager = l4.u2_2.d()
+        for (i in 0 until 50) if (!manager.d) Thread.sleep(100)
+        assertTrue(manager.d)
+    }
+
+    @Test
+    fun nativeAdLandsInItsFrame() {
+        var loaded: Boolean? = null
+        NativeAdManager.onNativeAdLoaded = { loaded = it }
+        NativeAdManager.loadNativeAd(activity, "unit")
+        assertTrue(NativeAdManager.isLoading)
+        idle()
+        assertEquals(true, loaded)
+        assertFalse(NativeAdManager.isLoading)
+
+        val ad = NativeAdManager.nativeAd!!
+        val frame = FrameLayout(activity)
+        val binding = NativeAdLayoutBinding.inflate(activity.layoutInflater)
+        NativeAdManager.populateNativeAdView(ad, binding)
+        frame.addView(binding.root)
+        assertSame(ad, (frame.getChildAt(0) as NativeAdView).nativeAd)
+        assertEquals(ad.headline, binding.headlineText.text.toString())
+        assertEquals(ad.callToAction, binding.cta.text.toString())
+        // The impression drops the held ad, so the next screen loads a fresh one.
+        assertNull(NativeAdManager.nativeAd)
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for a play-services-ads FullScreenContentCallback under the obfuscated name the code
+// uses (not served here): once the full-screen ad closes, or fails to show, it runs the action
+// the caller handed in (the next step that waited behind the ad).
+package com.google.ads.mediation;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function0;
+
+public class d_2 extends d4.m_2 {
+    private final Function0<?> action;
+
+    public d_2(Function0<?> action, Activity activity, int variant) {
+        this.action = action;
+    }
+
+    @Override
+    public void a() {
+        action.invoke();
+    }
+
+    @Override
+    public void b(d4.a_2 error) {
+        action.invoke();
+    }
+}
