@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public List languages = new ArrayList();
     public LanguageModel selectedLanguage;
 
-    public LanguageAdapter(LanguageModel languageModel, Function1 localeClickLambda) {
+    public LanguageAdapter(LanguageModel languageModel, Function1<LanguageModel, Unit> localeClickLambda) {
         this.listener = localeClickLambda;
         this.selectedLanguage = languageModel;
     }

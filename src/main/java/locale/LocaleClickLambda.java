@@ -3,22 +3,22 @@ package locale;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bc.l_2;
-
-import cc.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.selronor.digitalcompass.domain.model.LanguageModel;
 import com.selronor.digitalcompass.presentation.locale.LocaleActivity;
 
 import d4.n_2;
 
-import qb.t_2;
 
 /**
  * Callback whose index picks the behaviour: ad result, ad loaded, ad failed, back, apply, or
  * language picked.
  */
-public final class LocaleClickLambda extends i_2 implements l_2 {
+public final class LocaleClickLambda extends Lambda implements Function1 {
     public final int index;
     public final LocaleActivity activity;
 
@@ -28,9 +28,9 @@ public final class LocaleClickLambda extends i_2 implements l_2 {
         this.activity = localeActivity;
     }
 
-    @Override // bc.l_2
-    public final Object h(Object obj) {
-        t_2 unit = t_2.a;
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         LocaleActivity localeActivity = this.activity;
         switch (i) {
@@ -41,19 +41,19 @@ public final class LocaleClickLambda extends i_2 implements l_2 {
                     localeActivity.showNativeAd();
                 } else {
                     FrameLayout frameLayout = localeActivity.getBinding().adContainer;
-                    a9.a_2.f(frameLayout, "adContainer");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
                     frameLayout.setVisibility(8);
                 }
                 return unit;
             case 1:
                 q4.a_2 ad = (q4.a_2) obj;
-                a9.a_2.g(ad, "it");
+                Intrinsics.checkNotNullParameter(ad, "it");
                 // Kept so that Apply can show it before continuing.
                 localeActivity.pendingAdHolder = ad;
                 return unit;
             case 2:
                 n_2 loadError = (n_2) obj;
-                a9.a_2.g(loadError, "it");
+                Intrinsics.checkNotNullParameter(loadError, "it");
                 // Cleared on a load failure, so Apply continues straight away without an ad.
                 localeActivity.pendingAdHolder = null;
                 return unit;
@@ -65,8 +65,8 @@ public final class LocaleClickLambda extends i_2 implements l_2 {
                 return unit;
             default:
                 LanguageModel languageModel = (LanguageModel) obj;
-                a9.a_2.g(languageModel, "it");
-                localeActivity.currentLanguage = languageModel;
+                Intrinsics.checkNotNullParameter(languageModel, "it");
+                localeActivity.setSelectedLanguage(languageModel);
                 return unit;
         }
     }
@@ -79,11 +79,11 @@ public final class LocaleClickLambda extends i_2 implements l_2 {
         LocaleActivity localeActivity = this.activity;
         switch (i) {
             case 3:
-                a9.a_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 localeActivity.finish();
                 return;
             default:
-                a9.a_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LocaleSetupLambda localeSetupLambda = new LocaleSetupLambda(localeActivity, 1);
                 q4.a_2 ad = localeActivity.pendingAdHolder;
                 // When an ad is waiting, the save-and-navigate step is handed to the full-screen

@@ -10,12 +10,14 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import base.BaseActivity
-import bindings.LocaleBinding
+import databinding.LocaleBinding
 import bindings.NativeAdBinding
 import com.selronor.digitalcompass.R
 import com.selronor.digitalcompass.domain.model.LanguageModel
 import com.selronor.digitalcompass.presentation.main.MainActivity
 import locale.LanguageAdapter
+import locale.LocaleClickLambda
+import locale.LocaleSetupLambda
 import nativeads.NativeAdCache
 import app.ui.AppPreferences
 import shimmer.AdShimmerBinding
@@ -23,7 +25,7 @@ import util.reparentView
 import util.setOnClick
 
 class LocaleActivity : BaseActivity() {
-    val binding: LocaleBinding by lazy { LocaleBinding.inflate(layoutInflater) }
+    val binding: LocaleBinding by lazy { LocaleSetupLambda(this, 0).invoke() as LocaleBinding }
     var selectedLanguage: LanguageModel? = null
     var fromSplash = false
     var pendingAdHolder: AdHolder? = null
@@ -127,7 +129,7 @@ class LocaleActivity : BaseActivity() {
             selectedLanguage = language
         })
 
-        binding.languageList.adapter = adapter
+        binding.languagesRv.adapter = adapter
 
         // The third field is the locale code; Indonesian uses "in", the older Java form of the
         // code.
@@ -162,13 +164,12 @@ class LocaleActivity : BaseActivity() {
         binding.icBack.setOnClick { onBackPressedDispatcher.onBackPressed() }
 
         binding.btnApply.setOnClick {
-            // The language is saved and MainActivity started only when the selection differs from
-            // the stored value; either way the screen then closes.
+            // A changed language is stored; then the screen goes on through the save-and-navigate
+            // step (Main, or the permission screen), behind the interstitial when one is waiting.
             if (AppPreferences.getLanguage() != selectedLanguage) {
                 AppPreferences.setLanguage(selectedLanguage)
-                startActivity(Intent(this, MainActivity::class.java))
             }
-            onBackPressedDispatcher.onBackPressed()
+            LocaleClickLambda(this, 4).onClick(it)
         }
     }
 

@@ -133,9 +133,10 @@ class SplashActivity : BaseActivity() {
             // With ads enabled, navigation is deferred to the interstitial's completion callback
             // instead of happening immediately.
             if (!OpenApp.isAdDisabled) {
+                // Without an ads helper (no consent, offline or premium) the app goes on at once.
                 adManager?.loadInterstitialAd {
                     navigateNext()
-                }
+                } ?: navigateNext()
             } else {
                 navigateNext()
             }
