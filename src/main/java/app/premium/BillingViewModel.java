@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.n4_2;
-import com.google.android.gms.internal.play_billing.k3_2;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.play_billing.p1_2;
 
 import java.util.ArrayList;
@@ -24,32 +24,46 @@ import l3.n_2;
 import l3.o;
 import l3.y_2;
 
-import oc.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONObject;
 
-import rb.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingViewModel extends a1_2 implements o, n_2 {
+import app.ui.AppPreferences;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+import javax.inject.Inject;
+
+@HiltViewModel
+public final class BillingViewModel extends ViewModel implements o, n_2 {
     /**
      * The product ids that ProductDetailsFetcher asks for as subscriptions.
      */
-    public static final List subscriptionIds = k3_2.p(new String[]{"premium_monthly", "premium_yearly"});
+    public static final List subscriptionIds = CollectionsKt.listOf(new String[]{"premium_monthly", "premium_yearly"});
 
     public final l3.b_2 billingClient;
 
-    public l_2 purchaseCallback;
+    public Function1 purchaseCallback;
 
-    public final v_2 purchaseFlow = m3.a_2.a(null);
+    public final MutableStateFlow<Object> purchaseFlow = StateFlowKt.MutableStateFlow(null);
 
     public int state = 2;
 
-    public final e0_2 productDetails = new e0_2();
+    public final MutableStateFlow<Map<String, m_2>> productDetails = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 
-    public final e0_2 queryComplete = new e0_2();
-    public final e0_2 purchaseResult;
+    public final MutableLiveData<Boolean> queryComplete = new MutableLiveData<>();
+    public final MutableLiveData purchaseResult;
 
-    public BillingViewModel(Context context) {
+    /** True once billing shows an owned, acknowledged subscription. */
+    public final MutableStateFlow<Boolean> isPremium = StateFlowKt.MutableStateFlow(null);
+
+    @Inject
+    public BillingViewModel(@ApplicationContext Context context) {
         boolean z;
         l3.i_2 pendingPurchasesParams = new l3.i_2(false);
         if (!pendingPurchasesParams.a) {
@@ -64,7 +78,7 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
             z = false;
         }
         this.billingClient = z ? new y_2(pendingPurchasesParams, context, this) : new l3.b_2(pendingPurchasesParams, context, this);
-        this.purchaseResult = new e0_2();
+        this.purchaseResult = new MutableLiveData();
     }
 
     /**
@@ -85,11 +99,11 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
         paramsBuilder.F = offerToken;
-        a9.a_2.I((m_2) paramsBuilder.E, "ProductDetails is required for constructing ProductDetailsParams.");
+        java.util.Objects.requireNonNull((m_2) paramsBuilder.E, "ProductDetails is required for constructing ProductDetailsParams.");
         if (((m_2) paramsBuilder.E).h != null) {
-            a9.a_2.I((String) paramsBuilder.F, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+            java.util.Objects.requireNonNull((String) paramsBuilder.F, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        List paramsList = k3_2.o(new l3.d_2(paramsBuilder));
+        List paramsList = CollectionsKt.listOf(new l3.d_2(paramsBuilder));
         flowParams.G = new ArrayList(paramsList);
         return flowParams;
     }
@@ -99,6 +113,7 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
             JSONObject json = purchase.c;
             // A purchase with no "acknowledged" key counts as already acknowledged and is skipped.
             if (json.optBoolean("acknowledged", true)) {
+                setPremium();
                 return;
             }
             // Falls back to the "purchaseToken" key. When neither key exists, the token is an
@@ -109,7 +124,7 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
             }
             l3.a_2 params = new l3.a_2(0);
             params.D = token;
-            this.billingClient.a(new androidx.fragment.app.f_2(purchase, 6, this), params);
+            this.billingClient.a(result -> { if (result.a == 0) setPremium(); }, params);
         }
     }
 
@@ -118,37 +133,37 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
      * later entry wins. An empty list publishes p_2.D instead of a map.
      */
     public final void f(l3.h_2 billingResult, List productDetailsList) {
-        a9.a_2.g(billingResult, "billingResult");
-        a9.a_2.g(productDetailsList, "productDetailsList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         int responseCode = billingResult.a;
         String debugMessage = billingResult.b;
-        a9.a_2.f(debugMessage, "getDebugMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
         Log.d("", debugMessage);
         if (responseCode == 0) {
-            Object detailsById = p_2.D;
+            Object detailsById = MapsKt.emptyMap();
             if (!productDetailsList.isEmpty()) {
-                int capacity = a9.a_2.p(rb.i_2.L(productDetailsList, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(productDetailsList, 10));
                 // The map capacity never drops below 16.
                 Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : productDetailsList) {
                     String productId = ((m_2) item).c;
-                    a9.a_2.f(productId, "getProductId(...)");
+                    Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                     map.put(productId, item);
                 }
                 detailsById = map;
             }
-            this.productDetails.f(detailsById);
+            this.productDetails.setValue((Map<String, m_2>) detailsById);
         }
     }
 
     @Override // l3.o
     public final void g(l3.h_2 billingResult, List list) {
-        a9.a_2.g(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             if (list == null || list.isEmpty()) {
                 return;
             }
-            this.purchaseFlow.g(list);
+            this.purchaseFlow.setValue(list);
             for (Purchase purchase : (List<Purchase>) list) {
                 acknowledgePurchase(purchase);
             }
@@ -156,7 +171,26 @@ public final class BillingViewModel extends a1_2 implements o, n_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.billingClient.b();
+    }
+
+    /**
+     * App injects its own BillingViewModel (the one whose connection it starts). Hilt lets a
+     * view model be injected only from a provider; screens get theirs from Hilt's factory.
+     */
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+    public static final class AppModule {
+        @dagger.Provides
+        static BillingViewModel provide(@ApplicationContext Context context) {
+            return new BillingViewModel(context);
+        }
+    }
+
+    /** An owned, acknowledged subscription makes the user premium. */
+    private void setPremium() {
+        AppPreferences.setPremium(true);
+        this.isPremium.setValue(Boolean.TRUE);
     }
 }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.selronor.digitalcompass.R;
 import com.selronor.digitalcompass.presentation.premium.PremiumActivity;
 
-import qb.t_2;
+import kotlin.Unit;
 
 import app.databinding.ActivityPremiumBinding;
 import app.util.AppHelpers;
@@ -27,7 +27,7 @@ import app.util.AppHelpers;
  * action selects the work: 0 inflates the premium screen binding, 1 opens the terms link, 2 opens
  * the privacy link, and any other value opens the Play subscriptions page.
  */
-public final class PremiumClickHandler extends cc.i_2 implements a_2 {
+public final class PremiumClickHandler extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int action;
 
@@ -40,7 +40,7 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
     }
 
     /**
-     * b() never calls this with action 0. Through openLink, that value would land on the
+     * invoke() never calls this with action 0. Through openLink, that value would land on the
      * subscriptions branch.
      */
     public final void openLink() {
@@ -48,7 +48,7 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
         PremiumActivity activity = this.activity;
         switch (i) {
             case 1:
-                a9.a_2.g(activity, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/terms"));
                 try {
                     activity.startActivity(intent);
@@ -58,7 +58,7 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
                     break;
                 }
             case 2:
-                a9.a_2.g(activity, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/privacy"));
                 try {
                     activity.startActivity(intent2);
@@ -68,7 +68,7 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
                     break;
                 }
             default:
-                a9.a_2.g(activity, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
                 try {
                     // Pinning the Play Store package sends the link to that app. If the app is
                     // absent, startActivity throws ActivityNotFoundException.
@@ -91,8 +91,8 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        t_2 unit = t_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // With a null parent, the root's XML layout params are not applied. The caller
@@ -100,50 +100,50 @@ public final class PremiumClickHandler extends cc.i_2 implements a_2 {
                 View viewInflate = this.activity.getLayoutInflater().inflate(R.layout.activity_premium, null, false);
                 // Each required child is looked up in turn; the id tried last is reported when one is missing.
                 int id = R.id.btnSubscribeNow;
-                Button button = (Button) k5.a_2.m(viewInflate, R.id.btnSubscribeNow);
+                Button button = (Button) viewInflate.findViewById(R.id.btnSubscribeNow);
                 if (button != null) {
                     id = R.id.guideline;
                     // guideline, optionsLayout, premium_summary and tvCancelSubscription must be
                     // present, but they are not kept in the binding.
-                    if (((Guideline) k5.a_2.m(viewInflate, R.id.guideline)) != null) {
+                    if (((Guideline) viewInflate.findViewById(R.id.guideline)) != null) {
                         id = R.id.icClose;
-                        ImageView imageView = (ImageView) k5.a_2.m(viewInflate, R.id.icClose);
+                        ImageView imageView = (ImageView) viewInflate.findViewById(R.id.icClose);
                         if (imageView != null) {
                             id = R.id.layoutMonthly;
-                            LinearLayout linearLayout = (LinearLayout) k5.a_2.m(viewInflate, R.id.layoutMonthly);
+                            LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.layoutMonthly);
                             if (linearLayout != null) {
                                 id = R.id.layoutYearly;
-                                LinearLayout linearLayout2 = (LinearLayout) k5.a_2.m(viewInflate, R.id.layoutYearly);
+                                LinearLayout linearLayout2 = (LinearLayout) viewInflate.findViewById(R.id.layoutYearly);
                                 if (linearLayout2 != null) {
                                     id = R.id.optionsLayout;
-                                    if (((ConstraintLayout) k5.a_2.m(viewInflate, R.id.optionsLayout)) != null) {
+                                    if (((ConstraintLayout) viewInflate.findViewById(R.id.optionsLayout)) != null) {
                                         id = R.id.premium_summary;
-                                        if (((TextView) k5.a_2.m(viewInflate, R.id.premium_summary)) != null) {
+                                        if (((TextView) viewInflate.findViewById(R.id.premium_summary)) != null) {
                                             id = R.id.radioBtnMonthly;
-                                            RadioButton radioButton = (RadioButton) k5.a_2.m(viewInflate, R.id.radioBtnMonthly);
+                                            RadioButton radioButton = (RadioButton) viewInflate.findViewById(R.id.radioBtnMonthly);
                                             if (radioButton != null) {
                                                 id = R.id.radioBtnYearly;
-                                                RadioButton radioButton2 = (RadioButton) k5.a_2.m(viewInflate, R.id.radioBtnYearly);
+                                                RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.radioBtnYearly);
                                                 if (radioButton2 != null) {
                                                     id = R.id.title;
-                                                    TextView textView = (TextView) k5.a_2.m(viewInflate, R.id.title);
+                                                    TextView textView = (TextView) viewInflate.findViewById(R.id.title);
                                                     if (textView != null) {
                                                         id = R.id.tvAmountMonthly;
-                                                        TextView textView2 = (TextView) k5.a_2.m(viewInflate, R.id.tvAmountMonthly);
+                                                        TextView textView2 = (TextView) viewInflate.findViewById(R.id.tvAmountMonthly);
                                                         if (textView2 != null) {
                                                             id = R.id.tvAmountMonthlyOld;
-                                                            TextView textView3 = (TextView) k5.a_2.m(viewInflate, R.id.tvAmountMonthlyOld);
+                                                            TextView textView3 = (TextView) viewInflate.findViewById(R.id.tvAmountMonthlyOld);
                                                             if (textView3 != null) {
                                                                 id = R.id.tvAmountYearly;
-                                                                TextView textView4 = (TextView) k5.a_2.m(viewInflate, R.id.tvAmountYearly);
+                                                                TextView textView4 = (TextView) viewInflate.findViewById(R.id.tvAmountYearly);
                                                                 if (textView4 != null) {
                                                                     id = R.id.tvAmountYearlyOld;
-                                                                    TextView textView5 = (TextView) k5.a_2.m(viewInflate, R.id.tvAmountYearlyOld);
+                                                                    TextView textView5 = (TextView) viewInflate.findViewById(R.id.tvAmountYearlyOld);
                                                                     if (textView5 != null) {
                                                                         id = R.id.tvCancelSubscription;
-                                                                        if (((TextView) k5.a_2.m(viewInflate, R.id.tvCancelSubscription)) != null) {
+                                                                        if (((TextView) viewInflate.findViewById(R.id.tvCancelSubscription)) != null) {
                                                                             id = R.id.tvFooter;
-                                                                            TextView textView6 = (TextView) k5.a_2.m(viewInflate, R.id.tvFooter);
+                                                                            TextView textView6 = (TextView) viewInflate.findViewById(R.id.tvFooter);
                                                                             if (textView6 != null) {
                                                                                 // The root must be a ConstraintLayout, or the cast
                                                                                 // fails. The binding holds the root plus twelve

@@ -2,6 +2,8 @@ package app.premium;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClientStateListener;
+
 import com.google.android.gms.internal.play_billing.a0_2;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.google.android.gms.internal.play_billing.u0_2;
@@ -21,7 +23,7 @@ import l3.s_2;
  * Runs when the billing connection finishes setup. On success it queries owned subscriptions, then
  * requests details for every id in subscriptionIds.
  */
-public final class ProductDetailsFetcher {
+public final class ProductDetailsFetcher implements BillingClientStateListener {
 
     public final BillingViewModel viewModel;
 
@@ -29,19 +31,20 @@ public final class ProductDetailsFetcher {
         this.viewModel = billingViewModel;
     }
 
+    @Override
     public final void onBillingSetupFinished(l3.h_2 billingResult) {
-        a9.a_2.g(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only response code 0 continues. Any other result leaves the product query unsent and
         // queryComplete untouched.
         if (billingResult.a == 0) {
             BillingViewModel billingViewModel = this.viewModel;
             l3.b_2 billingClient = billingViewModel.billingClient;
             // Query the subscriptions already owned before loading product details.
-            if (billingClient.c()) {
-                b7.b_2 ownedProductsListener = new b7.b_2(billingViewModel, 26);
+            if (billingClient.isReady()) {
+                l3.o ownedProductsListener = billingViewModel;
                 // Each failure branch records the error through s() and still calls the listener
                 // with u0_2.H, so the caller is not left waiting.
-                if (!billingClient.c()) {
+                if (!billingClient.isReady()) {
                     l3.h_2 result = d0_2.k;
                     billingClient.s(2, 9, result);
                     a0_2 ignored = com.google.android.gms.internal.play_billing.d0_2.E;
@@ -96,7 +99,12 @@ public final class ProductDetailsFetcher {
             r queryParams = new r(paramsBuilder);
             billingViewModel.billingClient.e(queryParams, billingViewModel);
             // This is set as soon as the request is issued, not when f() receives the results.
-            billingViewModel.queryComplete.f(Boolean.TRUE);
+            billingViewModel.queryComplete.postValue(Boolean.TRUE);
         }
+    }
+
+    /** Nothing is retried: the next start connects again. */
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -14,18 +14,20 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.n0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.ProductDetails
+import l3.m_2 as ProductDetails
 import com.selronor.digitalcompass.R
-import databinding.PremiumBinding
-import extensions.setOnClick
+import app.databinding.ActivityPremiumBinding
+import app.util.setOnClick
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.premium.BillingViewModel
 import app.premium.InjectableActivity
-import util.InternalLinking
-import util.showToast
+import app.premium.PremiumClickHandler
+import app.premium.ProductDetailsFetcher
+import app.util.showToast
 
 class PremiumActivity : InjectableActivity() {
     companion object {
@@ -61,7 +63,7 @@ class PremiumActivity : InjectableActivity() {
                             val offerToken =
                                 product.subscriptionOfferDetails?.get(0)?.offerToken
                             val flowParams = offerToken?.let {
-                                activity.viewModel.buildFlowParams(product, it)
+                                BillingViewModel.buildFlowParams(product, it)
                             }
                             flowParams?.build()?.let {
                                 if (activity.viewModel.billingClient.isReady()) {
@@ -75,26 +77,25 @@ class PremiumActivity : InjectableActivity() {
                         }
                     } else {
                         activity.resources?.getString(R.string.failed_to_connect)?.let {
-                            showToast(activity, it)
+                            activity.showToast(it)
                         }
                     }
                 } else {
                     activity.resources?.getString(R.string.failed_to_connect)?.let {
-                        showToast(activity, it)
+                        activity.showToast(it)
                     }
                 }
             } else {
-                showToast(
-                    activity,
+                activity.showToast(
                     activity.getString(R.string.no_internet_connection),
                 )
             }
         }
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { PremiumBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { PremiumClickHandler(this, 0).invoke() as ActivityPremiumBinding }
 
-    private lateinit var viewModel: BillingViewModel
+    lateinit var viewModel: BillingViewModel
     private var selectedProduct: ProductDetails? = null
     private var monthlyProduct: ProductDetails? = null
     private var yearlyProduct: ProductDetails? = null
@@ -111,7 +112,8 @@ class PremiumActivity : InjectableActivity() {
             // up to collect. That assigns viewModel before onCreate reaches the second launch
             // below, which reads it.
             viewModel = ViewModelProvider(this@PremiumActivity)[BillingViewModel::class.java]
-            viewModel.productDetails.collect { list ->
+            viewModel.billingClient.startConnection(ProductDetailsFetcher(viewModel))
+            viewModel.productDetails.map { it.values.toList() }.collect { list ->
                 if (list.isNotEmpty()) {
                     // Index 0 is taken as monthly and index 1 as yearly. A one-item list leaves
                     // yearly null, so nothing is selected. Every non-empty emission resets the
@@ -131,9 +133,9 @@ class PremiumActivity : InjectableActivity() {
         binding.apply {
             setHyperlinkText(
                 textView = tvFooter,
-                termsClick = { InternalLinking.openTermsConditions(this@PremiumActivity) },
-                privacyClick = { InternalLinking.openPrivacyPolicy(this@PremiumActivity) },
-                restoreClick = { InternalLinking.openRestorePurchase(this@PremiumActivity) },
+                termsClick = { PremiumClickHandler(this@PremiumActivity, 1).invoke() },
+                privacyClick = { PremiumClickHandler(this@PremiumActivity, 2).invoke() },
+                restoreClick = { PremiumClickHandler(this@PremiumActivity, 3).invoke() },
             )
             layoutMonthly.setOnClick {
                 selectedProduct = monthlyProduct
@@ -154,7 +156,7 @@ class PremiumActivity : InjectableActivity() {
                 }
             }
         }
-        onBackPressedDispatcher.addCallback(n0_2(this, 3))
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
     }
 
     private fun updateTitle() {
