@@ -26,8 +26,8 @@ import v5.AppGlobals
 import app.premium.BillingViewModel
 import app.premium.ProductDetailsFetcher
 
-@HiltAndroidApp
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     companion object {
         lateinit var instance: App
     }
