@@ -6,9 +6,9 @@ import java.lang.ref.Reference;
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
-import zc.a0_2;
+import okhttp3.Request;
 import zc.w_2;
-import zc.z_2;
+import okhttp3.Call;
 
 /**
  * Tracks a call's current exchange and its hold on a pooled connection, and releases that
@@ -17,7 +17,7 @@ import zc.z_2;
 public final class i_2 {
     public final w_2 a;
     public final e_2 b;
-    public final z_2 c;
+    public final Call c;
 
     /** The pooled connection this call currently holds, if any. */
     public d_2 i;
@@ -38,21 +38,21 @@ public final class i_2 {
 
     public boolean n;
 
-    public a0_2 g;
+    public Request g;
 
     public boolean m;
 
     public Object f;
 
-    public final a7.e_2 d;
+    public final okhttp3.EventListener d;
 
     public final g_2 e = new g_2(this);
 
-    public i_2(w_2 client, z_2 route) {
+    public i_2(w_2 client, Call route) {
         this.a = client;
         b = (e_2) client.S.D;
         this.c = route;
-        d = (a7.e_2) client.I.E;
+        d = (okhttp3.EventListener) client.I.E;
         e.g(client.X, TimeUnit.MILLISECONDS);
     }
 
@@ -78,9 +78,9 @@ public final class i_2 {
         // A live exchange is cancelled through its codec, so the socket is closed only when there
         // is no exchange.
         if (codecCopy != null) {
-            ((dd.c_2) codecCopy.I).cancel();
+            ((okhttp3.internal.http.ExchangeCodec) codecCopy.I).cancel();
         } else if (releasedConnection != null) {
-            ad.b_2.c(releasedConnection.d);
+            okhttp3.internal.Util.closeQuietly(releasedConnection.d);
         }
     }
 
@@ -171,7 +171,7 @@ public final class i_2 {
             callStart = o && j == null;
         }
 
-        ad.b_2.c(toClose);
+        okhttp3.internal.Util.closeQuietly(toClose);
         if (releasedConnection != null) {
             d.getClass();
         }

@@ -1,32 +1,31 @@
 package vb;
 
-import cc.r;
-import cc.s_2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class g_2 extends c_2 implements cc.g_2 {
+public abstract class g_2 extends c_2 implements FunctionBase {
     /**
-     * Fixed at construction and returned unchanged by d().
+     * Fixed at construction and returned unchanged by getArity().
      */
     public final int G;
 
-    public g_2(int i, tb.d_2 completion) {
+    public g_2(int i, kotlin.coroutines.Continuation completion) {
         super(completion);
         G = i;
     }
 
     @Override
-    public final int d() {
+    public final int getArity() {
         return G;
     }
 
     @Override
     public final String toString() {
         String result;
-        // When D is null, the lambda-style rendering is used instead of the inherited text.
-        if (D == null) {
-            r.a.getClass();
-            result = s_2.a(this);
-            a9.a_2.f(result, "renderLambdaToString(...)");
+        // When there is no completion, the lambda-style rendering is used instead of the inherited text.
+        if (getCompletion() == null) {
+            result = Reflection.renderLambdaToString(this);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(...)");
         } else {
             result = super.toString();
         }

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import jc.a_2;
-import jd.i_2;
+import kotlin.text.Charsets;
+import okio.ByteString;
 import md.n_2;
 import zc.j_2;
 
@@ -24,16 +24,16 @@ public class ServiceConfig implements j_2, c0_2 {
     }
 
     /**
-     * Encodes with the charset held in a_2.a and stores the source string in F next to the
+     * Encodes with UTF-8 and keeps the source string as the ByteString's utf8 text next to the
      * resulting bytes.
      */
-    public static i_2 fromUtf8(String str) {
-        a9.a_2.g(str, "<this>");
-        Object ignored = i_2.G;
-        byte[] bytes = str.getBytes(a_2.a);
-        a9.a_2.f(bytes, "this as java.lang.String).getBytes(charset)");
-        i_2 result = new i_2(bytes);
-        result.F = str;
+    public static ByteString fromUtf8(String str) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
+        Object ignored = ByteString.Companion;
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        ByteString result = new ByteString(bytes);
+        result.setUtf8$okio(str);
         return result;
     }
 

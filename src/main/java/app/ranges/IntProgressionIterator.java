@@ -2,7 +2,7 @@ package app.ranges;
 
 import java.util.NoSuchElementException;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 public final class IntProgressionIterator extends IntIterator {
 

@@ -1,5 +1,7 @@
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
 
     /**
@@ -7,8 +9,15 @@ public final class IntRange extends IntProgression {
      */
     public static final IntRange EMPTY = new IntRange(1, 0);
 
+    // Kotlin's IntProgression keeps its bounds private (getFirst/getLast); with step 1 they equal
+    // these.
+    private final int first;
+    private final int last;
+
     public IntRange(int i, int i2) {
         super(i, i2, 1);
+        this.first = i;
+        this.last = i2;
     }
 
     public boolean contains(int i) {

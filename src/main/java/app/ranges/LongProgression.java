@@ -2,7 +2,7 @@ package app.ranges;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public abstract class LongProgression implements Iterable, KMappedMarker {
 

@@ -3,14 +3,14 @@ package app.ui;
 import android.location.Address;
 import android.util.Log;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class AddressLookupCallback extends Lambda implements Function1 {
     public final int mode;
 
 
-    public AddressLookupCallback(CancellableContinuationImpl continuation, int i) {
+    public AddressLookupCallback(CancellableContinuation continuation, int i) {
         super(1);
         this.mode = i;
         this.callback = continuation;

@@ -46,7 +46,7 @@ import app.ui.AddressLookupCallback
 
 import sessions.ProcessInfo
 
-import time.TimeProvider
+import n7.n_2 as TimeProvider
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -94,7 +94,7 @@ import java.net.Socket
 import java.util.concurrent.CancellationException
 
 // JVM name of this file's class, dropped from the stack trace of cast failures
-private const val HELPERS_CLASS_NAME = "util.AppHelpers"
+private const val HELPERS_CLASS_NAME = "app.util.AppHelpers"
 
 // floor(sqrt(2) * 2^31) as an unsigned int
 private const val MAX_POWER_OF_SQRT2_UNSIGNED = -1257966797
@@ -322,15 +322,15 @@ fun Geocoder.lookupAddress(latitude: Double, longitude: Double, callback: Addres
   // API 33 and up returns the result through a listener. Older levels block on the calling thread,
   // and any exception there is reported as a null address.
   if (Build.VERSION.SDK_INT >= 33) {
-    getFromLocation(latitude, longitude, 1) { addresses -> callback.onResult(addresses.firstOrNull()) }
+    getFromLocation(latitude, longitude, 1) { addresses -> callback.onAddressResult(addresses.firstOrNull()) }
     return
   }
   try {
     @Suppress("DEPRECATION")
     val fromLocation = getFromLocation(latitude, longitude, 1)
-    callback.onResult(fromLocation?.firstOrNull())
+    callback.onAddressResult(fromLocation?.firstOrNull())
   } catch (e: Exception) {
-    callback.onResult(null)
+    callback.onAddressResult(null)
   }
 }
 
@@ -380,6 +380,7 @@ fun requireArgument(condition: Boolean) {
   }
 }
 
+@JvmName("checkRadix")
 fun requireValidRadix(radix: Int) {
   // 2..36 is the radix range Character accepts.
   if (radix !in IntRange(2, 36)) {
@@ -435,12 +436,17 @@ fun ScheduleResponse.toSchedule(): Schedule {
 /**
  * Splits on ':' and on space, so "13:45 (UTC)" gives 13. A "-" time reads as hour 0.
  */
+@JvmName("parseHour")
 fun String.toHour(): Int = if (this != "-") split(":", " ").first().toInt() else 0
 
 /**
  * "13:45 (UTC)" gives 45. A time with no ':' or space throws IndexOutOfBoundsException.
  */
+@JvmName("parseMinute")
 fun String.toMinute(): Int = if (this != "-") split(":", " ")[1].toInt() else 0
+
+// The Timestamp's moment as a Date, which DateFormat reads in the default time zone.
+private fun TimeProvider.now() = c()
 
 fun TimingSchedule.nextPrayer(timeProvider: TimeProvider): Prayer {
   val upcoming = prayers().filter {
@@ -467,6 +473,7 @@ fun TimingSchedule.nextPrayer(timeProvider: TimeProvider): Prayer {
 /**
  * The indices follow the fixed order built in prayers(), so the two lists must change together.
  */
+@JvmName("getPrayerName")
 fun TimingSchedule.prayerName(time: Prayer): String = when (prayers().indexOf(time)) {
   0 -> "Imsak"
   1 -> "Fajr"
@@ -478,6 +485,7 @@ fun TimingSchedule.prayerName(time: Prayer): String = when (prayers().indexOf(ti
   else -> "-"
 }
 
+@JvmName("launch")
 fun launchWithDefaults(
   scope: CoroutineScope,
   dispatcher: CoroutineDispatcher?,
@@ -605,7 +613,7 @@ suspend fun <T> Flow<T>.catchUpstreamFailure(collector: FlowCollector<T>): Throw
   return null
 }
 
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 fun <E> buildReadOnlySet(builder: kotlin.collections.builders.SetBuilder<E>): Set<E> = builder.build()
 
 /**

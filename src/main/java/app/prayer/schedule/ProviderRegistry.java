@@ -2,15 +2,14 @@ package app.prayer.schedule;
 
 public final class ProviderRegistry {
 
-    public static final hc.f_2[] providers;
+    public static final kotlin.reflect.KProperty[] providers;
 
     static {
         // Built once when the class loads. It holds exactly one entry, which refers to this class.
-        hc.f_2[] entries = new hc.f_2[1];
-        cc.m_2 reference = new cc.m_2(ProviderRegistry.class);
-        // Null check on the shared instance held by cc.r.
-        cc.r.a.getClass();
-        entries[0] = reference;
+        kotlin.reflect.KProperty[] entries = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(ProviderRegistry.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        // Passes through Reflection's factory, which hands the reference back.
+        entries[0] = kotlin.jvm.internal.Reflection.property1(reference);
         providers = entries;
     }
 }

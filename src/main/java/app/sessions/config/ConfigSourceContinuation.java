@@ -5,13 +5,13 @@ public final class ConfigSourceContinuation extends vb.c_2 {
     public int label;
     public final PreferenceUpdater source;
 
-    public ConfigSourceContinuation(PreferenceUpdater source, tb.d_2 completion) {
+    public ConfigSourceContinuation(PreferenceUpdater source, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
         // The sign bit set above marks this as a resume, and the key and value arguments are

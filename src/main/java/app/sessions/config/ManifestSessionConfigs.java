@@ -3,7 +3,7 @@ package app.sessions.config;
 import android.content.Context;
 import android.os.Bundle;
 
-import qb.t_2;
+import kotlin.Unit;
 
 public final class ManifestSessionConfigs implements SessionConfigSource {
     public final Bundle metadata;
@@ -23,8 +23,8 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     }
 
     @Override
-    public final Object refresh(tb.d_2 completion) {
-        return t_2.a;
+    public final Object refresh(kotlin.coroutines.Continuation completion) {
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     }
 
     @Override
-    public final kc.a_2 getRestartTimeout() {
+    public final kotlin.time.Duration getRestartTimeout() {
         Bundle bundle = this.metadata;
         if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The manifest value is read as whole seconds.
             int timeoutSec = bundle.getInt("firebase_sessions_sessions_restart_timeout");
-            return new kc.a_2(v5.b_2.g0(timeoutSec, kc.c_2.SECONDS));
+            return Durations.boxedDuration(timeoutSec, kotlin.time.DurationUnit.SECONDS);
         }
         return null;
     }

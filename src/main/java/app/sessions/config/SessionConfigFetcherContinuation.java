@@ -6,18 +6,18 @@ package app.sessions.config;
  */
 public final class SessionConfigFetcherContinuation extends vb.c_2 {
     public Object savedOwner;
-    public sc.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int label;
     public final SessionConfigFetcher fetcher;
 
-    public SessionConfigFetcherContinuation(SessionConfigFetcher sessionConfigFetcher, tb.d_2 completion) {
+    public SessionConfigFetcherContinuation(SessionConfigFetcher sessionConfigFetcher, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.fetcher = sessionConfigFetcher;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The resumed value is stored here so that refresh can pick it up when it is re-entered.
         this.result = obj;
         // The sign bit marks that the call resumes from this continuation.

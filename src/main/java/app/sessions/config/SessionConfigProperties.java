@@ -5,7 +5,7 @@ public final class SessionConfigProperties {
     /**
      * A single-element array, so code that indexes it expects exactly one entry.
      */
-    public static final hc.f_2[] properties = new hc.f_2[]
-            { new cc.m_2(SessionConfigProperties.class) };
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]
+            { new kotlin.jvm.internal.PropertyReference1Impl(SessionConfigProperties.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0) };
 
 }

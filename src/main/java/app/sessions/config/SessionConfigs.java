@@ -29,11 +29,11 @@ public final class SessionConfigs {
         SessionConfigs other = (SessionConfigs) obj;
         // Equal only when all five fields match; hashCode must use the same fields to stay
         // consistent with this.
-        return a9.a_2.b(this.sessionEnabled, other.sessionEnabled)
-                && a9.a_2.b(this.sessionSamplingRate, other.sessionSamplingRate)
-                && a9.a_2.b(this.sessionRestartTimeout, other.sessionRestartTimeout)
-                && a9.a_2.b(this.cacheDuration, other.cacheDuration)
-                && a9.a_2.b(this.cacheUpdatedTime, other.cacheUpdatedTime);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sessionEnabled, other.sessionEnabled)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.sessionSamplingRate, other.sessionSamplingRate)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.sessionRestartTimeout, other.sessionRestartTimeout)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.cacheDuration, other.cacheDuration)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.cacheUpdatedTime, other.cacheUpdatedTime);
     }
 
     @Override

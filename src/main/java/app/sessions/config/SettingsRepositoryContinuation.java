@@ -11,13 +11,13 @@ public final class SettingsRepositoryContinuation extends vb.c_2 {
 
     public final SettingsRepository repository;
 
-    public SettingsRepositoryContinuation(SettingsRepository settingsRepository, tb.d_2 completion) {
+    public SettingsRepositoryContinuation(SettingsRepository settingsRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = settingsRepository;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Integer.MIN_VALUE sets the sign bit, telling load that this is a resume rather than a
         // fresh call.
