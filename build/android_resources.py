@@ -79,6 +79,13 @@ def copy_aar_res(target):
             if fixed != text:
                 with open(values, "w", encoding="utf-8") as f:
                     f.write(fixed)
+        # aapt wants forward id references in layouts declared (@+id), as aapt2 does not.
+        for layout in glob.glob(os.path.join(out, "layout*", "*.xml")):
+            with open(layout, encoding="utf-8") as f:
+                text = f.read()
+            if '"@id/' in text:
+                with open(layout, "w", encoding="utf-8") as f:
+                    f.write(text.replace('"@id/', '"@+id/'))
         res_dirs.append(out)
     return res_dirs, sorted(set(packages) - {PACKAGE})
 

@@ -98,7 +98,7 @@ public final class LocaleClickLambda extends Lambda implements Function1 {
                     return;
                 }
                 // No ad is pending, so the step runs at once.
-                localeSetupLambda.b();
+                localeSetupLambda.invoke();
                 return;
         }
     }

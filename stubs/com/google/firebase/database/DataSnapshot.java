@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: the value read at one path.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 public class DataSnapshot {
     private final Object value;
 
@@ -8,6 +10,7 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    @Nullable
     public Object getValue() {
         return value;
     }

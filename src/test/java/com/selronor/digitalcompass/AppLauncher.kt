@@ -1,9 +1,12 @@
 package com.selronor.digitalcompass
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +37,30 @@ class AppLauncher {
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         shot(activity, "splash-ready")
-        activity.findViewById<android.view.View>(R.id.btnGetStarted).performClick()
+        activity.findViewById<View>(R.id.btnGetStarted).performClick()
         activity = follow(activity)
-        shot(activity, activity.javaClass.simpleName)
+        shot(activity, "premium")
+        activity.findViewById<View>(R.id.icClose).performClick()
+        activity = follow(activity)
+        shot(activity, "language")
+        activity.findViewById<View>(R.id.btnApply).performClick()
+        activity = follow(activity)
+        shot(activity, "permission")
+        // The user allows location: the system grants it, so the request answers at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        activity.findViewById<View>(R.id.primaryButton).performClick()
+        activity = follow(activity)
+        shot(activity, "main-home")
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        for ((item, name) in listOf(R.id.qiblaFragment to "main-qibla", R.id.prayersFragment to "main-prayers")) {
+            bottomNavigation.selectedItemId = item
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            shot(activity, name)
+        }
+        bottomNavigation.selectedItemId = R.id.menuLevel
+        shot(follow(activity), "level")
     }
 
     private fun follow(from: Activity): Activity {

@@ -21,14 +21,14 @@ import locale.LocaleSetupLambda
 import nativeads.NativeAdCache
 import app.ui.AppPreferences
 import shimmer.AdShimmerBinding
-import util.reparentView
-import util.setOnClick
+import app.util.reparent
+import app.util.setOnClick
 
 class LocaleActivity : BaseActivity() {
     val binding: LocaleBinding by lazy { LocaleSetupLambda(this, 0).invoke() as LocaleBinding }
     var selectedLanguage: LanguageModel? = null
     var fromSplash = false
-    var pendingAdHolder: AdHolder? = null
+    @JvmField var pendingAdHolder: AdHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +105,7 @@ class LocaleActivity : BaseActivity() {
             // Shimmer placeholder stays in the container until the native ad is shown
             val shimmerBinding = AdShimmerBinding.inflate(layoutInflater)
             binding.adContainer.removeAllViews()
-            reparentView(binding.adContainer, shimmerBinding.root)
+            binding.adContainer.reparent(shimmerBinding.root)
             shimmerBinding.root.startShimmer()
             // A native ad already held in the cache is shown at once instead of loading a new one.
             if (NativeAdCache.nativeAd != null) {
@@ -232,6 +232,6 @@ class LocaleActivity : BaseActivity() {
         // Clearing the container removes the shimmer placeholder before the finished ad view is
         // attached.
         binding.adContainer.removeAllViews()
-        reparentView(binding.adContainer, adView)
+        binding.adContainer.reparent(adView)
     }
 }

@@ -14,7 +14,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.n0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import l3.m_2 as ProductDetails
@@ -100,7 +100,7 @@ class PremiumActivity : InjectableActivity() {
     private var monthlyProduct: ProductDetails? = null
     private var yearlyProduct: ProductDetails? = null
     private var purchaseInProgress: Boolean = false
-    private var fromSplash = false
+    var fromSplash = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +125,7 @@ class PremiumActivity : InjectableActivity() {
             }
         }
         binding.icClose.setOnClick {
-            finish()
+            onBackPressedDispatcher.onBackPressed()
         }
         binding.btnSubscribeNow.setOnClick {
             launchPurchase(this)
@@ -156,7 +156,7 @@ class PremiumActivity : InjectableActivity() {
                 }
             }
         }
-        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
+        onBackPressedDispatcher.addCallback(n0_2(this, 3))
     }
 
     private fun updateTitle() {

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
     }
 
     // === Utilities and Services ===
-    var billingHelper: BillingHelper? = null
+    var billingHelper: BillingHelper? = BillingHelper()
     private var countDownTimer: CountDownTimer? = null
     var adManager: AdsHelper? = null
 
