@@ -21,13 +21,15 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.R
+import dagger.hilt.android.AndroidEntryPoint
 import com.selronor.digitalcompass.presentation.level.LevelActivity
 import databinding.MainBinding
 import app.ui.AppPreferences
 import base.BaseActivity
 import screens.NavDestinationListener
 
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     companion object {
         /**
          * Assigned in onCreate, so reading it before any MainActivity has been created throws.
