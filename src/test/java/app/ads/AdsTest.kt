@@ -6,7 +6,18 @@ import android.widget.FrameLayout
 import adviews.NativeAdLayoutBinding
 import ads.NativeAdManager
 import com.google.android.gms.ads.nativead.NativeAdView
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.ui.AppPreferences
+import com.selronor.digitalcompass.admob.OpenApp
+import com.selronor.digitalcompass.di.App
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -19,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+    // AppPreferences holds the first App's preferences for the whole run: start each test clean.
+    @org.junit.Before
+    fun clearPreferences() = app.ui.AppPreferences.prefs.edit().clear().commit().let { }
+
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -64,5 +79,29 @@ class AdsTest {
         assertEquals(ad.callToAction, binding.cta.text.toString())
         // The impression drops the held ad, so the next screen loads a fresh one.
         assertNull(NativeAdManager.nativeAd)
+    }
+
+    @Test
+    fun appOpenAdShowsOnTheNextForegroundAndNeverForPremiumUsers() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val openApp = OpenApp(app)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        idle()
+        assertNotNull(openApp.appOpenAd)
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        screen.start().resume()
+        assertTrue(openApp.isShowingAd)
+
+        AppPreferences.setPremium(true)
+        val premium = OpenApp(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        idle()
+        assertNull(premium.appOpenAd)
     }
 }

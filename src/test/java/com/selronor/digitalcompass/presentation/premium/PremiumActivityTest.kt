@@ -16,6 +16,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
+    // AppPreferences holds the first App's preferences for the whole run: start each test clean.
+    @org.junit.Before
+    fun clearPreferences() = app.ui.AppPreferences.prefs.edit().clear().commit().let { }
+
     private fun open(): PremiumActivity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
