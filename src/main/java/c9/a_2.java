@@ -1,10 +1,10 @@
 package c9;
 
-import app.util.e_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Implementations take a model class plus e_2 extras and return an a_2.
  */
 public interface a_2 {
-    a_2 a(Class modelClass, e_2 extras);
+    a_2 a(Class modelClass, CreationExtras extras);
 }

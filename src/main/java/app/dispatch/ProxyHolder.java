@@ -55,23 +55,22 @@ import com.selronor.digitalcompass.di.App;
 import com.selronor.digitalcompass.presentation.level.LevelActivity;
 import com.selronor.digitalcompass.presentation.main.MainActivity;
 
-import navui.NavigationUi;
+import androidx.navigation.ui.NavigationUI;
 
 import tasks.SuccessStep;
 import tasks.TaskResult;
 import tasks.TaskSource;
 
-import nav.RouteController;
+import androidx.navigation.NavController;
 
 import callbacks.RemoteTask;
 import callbacks.SettingsTaskHolder;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import viewcompat.ContentBuilderApi31;
 import viewcompat.ContentBuilderLegacy;
-import viewcompat.InsetsSnapshot;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.InsetsBuilderApi20;
 import viewcompat.InsetsBuilderApi29;
 import viewcompat.InsetsBuilderApi30;
@@ -139,7 +138,7 @@ import boundary.BoundaryReflection;
 import webports.WebPort;
 import webmessage.WebMessage;
 import webmessage.WebMessageListener;
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 import signals.SignalGenerator;
 import textviews.TextViewHelper;
 import threads.SignalThread;
@@ -155,7 +154,7 @@ import folding.Folder;
 /**
  * Holder whose role is picked by {@code type}; {@code payload} carries the object that role works on.
  */
-public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, WebMessageListenerBoundaryInterface, androidx.activity.result.c_2, SignalStarter, zzgcd, RemoteTask, LazySupplier, EventListener, BreadcrumbSource, AnalyticsReceiver, SuccessStep, Folder {
+public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleReader, WebMessageListenerBoundaryInterface, androidx.activity.result.ActivityResultCallback, SignalStarter, zzgcd, RemoteTask, LazySupplier, EventListener, BreadcrumbSource, AnalyticsReceiver, SuccessStep, Folder {
 
     public static volatile ProxyHolder instance;
     public int type;
@@ -218,7 +217,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
         this.type = 17;
     }
 
-    public ProxyHolder(InsetsSnapshot insets) {
+    public ProxyHolder(WindowInsetsCompat insets) {
         this.type = 7;
         int sdk = Build.VERSION.SDK_INT;
         this.payload = sdk >= 30 ? new InsetsBuilderApi30(insets) : sdk >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderApi20(insets);
@@ -445,7 +444,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
         return n5_2.n(null);
     }
 
-    public final InsetsSnapshot getSnapshot() {
+    public final WindowInsetsCompat getSnapshot() {
         return ((InsetsBuilderBase) this.payload).build();
     }
 
@@ -455,10 +454,10 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onActivityResult(Object result) {
       ProxyBillingActivityV2 proxyActivity = (ProxyBillingActivityV2) this.payload;
-      androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) result;
-      Intent intent = activityResult.E;
+      androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+      Intent intent = activityResult.getData();
       // The billing response code is read from the result intent and forwarded along with the
       // intent's extras.
       int intentResponseCode = p1_2.c(intent, "ProxyBillingActivityV2").a;
@@ -466,7 +465,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
       if (resultReceiver != null) {
         resultReceiver.send(intentResponseCode, intent == null ? null : intent.getExtras());
       }
-      int responseCode = activityResult.D;
+      int responseCode = activityResult.getResultCode();
       // A log entry is written unless the activity result is RESULT_OK (-1) and the billing code
       // is 0. The activity finishes in every case.
       if (responseCode != -1 || intentResponseCode != 0) {
@@ -527,18 +526,18 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         // Type 3 holds an ActionMenuView, and every other type reaching here holds a
         // NavigationBar.
         if (this.type == 3) {
-            androidx.appcompat.widget.r cb = ((ActionMenuView) this.payload).g0;
+            ActionMenuView.OnMenuItemClickListener cb = (ActionMenuView.OnMenuItemClickListener) ToolbarMenuCallback.field(this.payload, "mOnMenuItemClickListener");
             if (cb != null) {
                 ToolbarMenuCallback menuCallback = (ToolbarMenuCallback) cb;
                 boolean result;
-                if (((Toolbar) menuCallback.toolbar).m0.p()) {
+                if (menuCallback.hostHandles(item)) {
                     result = true;
                 } else {
-                    h3_2 listener = ((Toolbar) menuCallback.toolbar).o0;
+                    Object listener = ToolbarMenuCallback.field(menuCallback.toolbar, "mOnMenuItemClickListener");
                     result = (listener != null)
                         ? ((ActionBarHost) ((ProxyHolder) listener).payload).windowCallback.onMenuItemSelected(0, item)
                         : false;
@@ -556,17 +555,17 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
             boolean handled;
             switch (navigationListener.kind) {
                 case 2:
-                    handled = NavigationUi.onItemSelected(item, (RouteController) navigationListener.target);
+                    handled = NavigationUI.onNavDestinationSelected(item, (NavController) navigationListener.target);
                     break;
                 default: {
                     MainActivity activity = (MainActivity) navigationListener.target;
-                    BottomNavigationView bottomNavigation = MainActivity.bottomNavigation;
+                    BottomNavigationView bottomNavigation = MainActivity.bottomNavigationView;
                     App app = App.instance;
                     int itemId = item.getItemId();
                     // The level item opens LevelActivity instead of navigating, and every item is
                     // reported as handled.
                     if (itemId != R.id.menuLevel) {
-                        NavigationUi.onItemSelected(item, activity.navController);
+                        NavigationUI.onNavDestinationSelected(item, activity.navController);
                     } else {
                         activity.startActivity(new Intent(activity, LevelActivity.class));
                     }
@@ -595,11 +594,11 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
     }
 
     @Override
-    public final void onMenuChanged(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         if (this.type == 3) {
-            MenuCallback layout = ((ActionMenuView) this.payload).b0;
+            MenuBuilder.Callback layout = (MenuBuilder.Callback) ToolbarMenuCallback.field(this.payload, "mMenuBuilderCallback");
             if (layout != null) {
-                layout.onMenuChanged(menu);
+                layout.onMenuModeChange(menu);
             }
         }
     }
@@ -648,7 +647,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
       ((WebMessageListener) this.payload).onPostMessage(view, uiPayload, sourceOrigin, isMainFrame, replyProxy);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.ByteString value) throws IOException {
         ((q_2) this.payload).I(fieldNumber, value);
     }
 
@@ -690,7 +689,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
 
     public final void writeGroup(int fieldNumber, l1_2 schema, Object message) throws IOException {
         q_2 output = (q_2) this.payload;
-        androidx.datastore.preferences.protobuf.b_2 group = (androidx.datastore.preferences.protobuf.b_2) message;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite group = (androidx.datastore.preferences.protobuf.AbstractMessageLite) message;
         // A group has no length prefix. It is bracketed by a start tag with wire type 3 and an end
         // tag with wire type 4 on the same field number, so both tags must always be written as a
         // pair.
@@ -722,7 +721,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
     }
 
     public final void writeMessage(int fieldNumber, l1_2 schema, Object message) throws IOException {
-        ((q_2) this.payload).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) message, schema);
+        ((q_2) this.payload).Q(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) message, schema);
     }
 
     @Override
@@ -748,7 +747,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuCallback, FontStyleReader, W
             // Results of up to 256 rows go into SmallMap. Larger results use a HashMap sized to
             // the row count with a load factor of 1.0, so it never rehashes while filling. Column
             // 0 is the key, and a duplicate key keeps the last row's value.
-            Map rowMap = rowCount <= 256 ? new SmallMap(rowCount) : new HashMap(rowCount, 1.0f);
+            Map rowMap = rowCount <= 256 ? new ArrayMap(rowCount) : new HashMap(rowCount, 1.0f);
             while (cursor.moveToNext()) {
                 rowMap.put(cursor.getString(0), cursor.getString(1));
             }

@@ -6,6 +6,9 @@ import android.content.Context;
 
 public class zzbcl {
     public static final zzbcl zzkZ = new zzbcl(Boolean.FALSE);
+    /** Whether a failed signal-collection WebView start is retried, and how many times. */
+    public static final zzbcl zzjB = new zzbcl(Boolean.TRUE);
+    public static final zzbcl zzjC = new zzbcl(3);
 
     public final Object defaultValue;
 

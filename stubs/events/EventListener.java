@@ -1,0 +1,4 @@
+// Stand-in for an R8-merged type of the shipped build (no library class of its own).
+package events;
+public interface EventListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.core's font style extractor (package-private there).
+package fonts;
+public interface FontStyleReader {
+    int getEventCount(Object entry);
+
+    boolean isAlternateBillingOk(Object entry);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a WebView boundary interface (the served webkit 1.4.0 lacks the payload API used here).
+package org.chromium.support_lib_boundary;
+public interface FeatureFlagHolderBoundaryInterface {
+    String[] getSupportedFeatures();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the app settings that firebase-crashlytics (not served) fetches.
+package settings;
+public class AppSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the status values of play-services-ads (not served).
+package status;
+public enum Status {
+    SUCCESS
+}

@@ -1,0 +1,13 @@
+// Stand-in for a ContentInfoCompat builder (androidx.core internal, not in core 1.3.2): the clip and its source.
+package viewcompat;
+import android.content.ClipData;
+
+public class ContentBuilderApi31 {
+    public final ClipData clip;
+    public final int source;
+
+    public ContentBuilderApi31(ClipData clip, int source) {
+        this.clip = clip;
+        this.source = source;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a WindowInsetsCompat builder picked by SDK (androidx.core keeps these package-private).
+package viewcompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public class InsetsBuilderApi29 extends InsetsBuilderBase {
+    public InsetsBuilderApi29() {
+        super(new WindowInsetsCompat.Builder());
+    }
+
+    public InsetsBuilderApi29(WindowInsetsCompat insets) {
+        super(new WindowInsetsCompat.Builder(insets));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a WindowInsetsCompat builder picked by SDK (androidx.core keeps these package-private).
+package viewcompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public class InsetsBuilderApi30 extends InsetsBuilderBase {
+    public InsetsBuilderApi30() {
+        super(new WindowInsetsCompat.Builder());
+    }
+
+    public InsetsBuilderApi30(WindowInsetsCompat insets) {
+        super(new WindowInsetsCompat.Builder(insets));
+    }
+}
