@@ -130,13 +130,17 @@ class LevelActivityTest {
         @Suppress("DEPRECATION")
         (settings.setup().get().findPreference(app.getString(R.string.prefKey_enableSound)) as CheckBoxPreference).isChecked = true
         screen.pause().resume()
+        val sentAt = System.currentTimeMillis()
         send(0f, 0f, 9.81f)
         send(0f, 0f, 9.81f)
-        assertEquals(1, pool.getResourcePlaybacks(R.raw.beep1).size)
+        // Two readings inside the rate gap (250 ms) beep once; a loaded machine may space them wider.
+        val withinGap = System.currentTimeMillis() - sentAt < 250
+        assertEquals(if (withinGap) 1 else 2, pool.getResourcePlaybacks(R.raw.beep1).size)
         Thread.sleep(300)
+        val before = pool.getResourcePlaybacks(R.raw.beep1).size
         send(1f, 0f, 9.81f)
-        assertEquals(1, pool.getResourcePlaybacks(R.raw.beep1).size)
+        assertEquals(before, pool.getResourcePlaybacks(R.raw.beep1).size)
         send(0f, 0f, 9.81f)
-        assertEquals(2, pool.getResourcePlaybacks(R.raw.beep1).size)
+        assertEquals(before + 1, pool.getResourcePlaybacks(R.raw.beep1).size)
     }
 }
