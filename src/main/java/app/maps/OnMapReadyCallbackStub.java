@@ -7,12 +7,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y_2;
 
 import app.callbacks.CallbackArgs;
-import app.compat.Permissions;
-import app.icons.IconFactory;
+import androidx.core.content.ContextCompat;
+import app.util.AppHelpers;
 import app.ipc.BaseProxy;
 import app.ipcstub.BaseStub;
 import app.mapapi.MapHandle;
@@ -31,7 +31,7 @@ import app.mapsimpl.MapReadyCallback;
 import app.mapui.UiSettingsHandle;
 import app.text.StringConcat;
 
-import com.google.android.gms.internal.play_billing.k3_2;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.selronor.digitalcompass.R;
@@ -81,10 +81,10 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
         MapFragment mapFragment = (MapFragment) callback.owner;
         // The map is stored first, because later steps read it back from mapFragment.map.
         mapFragment.map = googleMap;
-        Context context = mapFragment.X();
+        Context context = mapFragment.requireContext();
         // All three permissions must be granted (0 is PERMISSION_GRANTED); if any one is missing,
         // the whole location setup is skipped.
-        boolean hasAll = Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && Permissions.check(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
+        boolean hasAll = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
         if (hasAll) {
             // Enable the location layer and the location/zoom UI controls
             try {
@@ -119,7 +119,7 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
             mapFragment.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
         LatLng latLng = mapFragment.location;
-        List pattern = k3_2.p(new PatternItemBase[]{new PatternSegment(0), new PatternSegment(1)});
+        List pattern = CollectionsKt.listOf(new PatternItemBase[]{new PatternSegment(0), new PatternSegment(1)});
         MapHandle currentMap = mapFragment.map;
         LatLng latLng2 = mapFragment.meccaLocation;
         if (currentMap != null) {
@@ -158,9 +158,9 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
         myMarker.position = myPosition;
-        f0_2 activity = mapFragment.l();
+        FragmentActivity activity = mapFragment.getActivity();
         // When the fragment has no activity, the marker gets no custom icon.
-        myMarker.icon = activity != null ? IconFactory.fromDrawable(activity, R.drawable.my_location_icon) : null;
+        myMarker.icon = activity != null ? AppHelpers.toBitmapDescriptor(activity, R.drawable.my_location_icon) : null;
         myMarker.title = "My Location";
         MapHandle mapForMyMarker = mapFragment.map;
         if (mapForMyMarker != null) {
@@ -172,8 +172,8 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
         kaabaMarker.position = latLng2;
-        f0_2 activity2 = mapFragment.l();
-        kaabaMarker.icon = activity2 != null ? IconFactory.fromDrawable(activity2, R.drawable.kaaba_icon) : noIcon;
+        FragmentActivity activity2 = mapFragment.getActivity();
+        kaabaMarker.icon = activity2 != null ? AppHelpers.toBitmapDescriptor(activity2, R.drawable.kaaba_icon) : noIcon;
         kaabaMarker.title = "Kaaba";
         MapHandle mapForKaabaMarker = mapFragment.map;
         if (mapForKaabaMarker != null) {

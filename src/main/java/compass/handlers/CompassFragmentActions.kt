@@ -77,7 +77,7 @@ class CompassFragmentActions(private val fragment: CompassFragment, private val 
     private fun handleSensorAvailability(isAvailable: Boolean) {
         val rotationMatrix = CompassFragment.rotationMatrix
         val iconColor = if (isAvailable) {
-            val preferences = AppPreferences.sharedPreferences
+            val preferences = AppPreferences.prefs
             // Vibrates once per stretch of availability, because calibrating is set true
             // afterwards and only the unavailable branch resets it. The !! requires calibrating to
             // hold a value.
@@ -129,7 +129,7 @@ class CompassFragmentActions(private val fragment: CompassFragment, private val 
         // off or beep on.
         if (kind == 4) {
             view.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.click_anim))
-            val preferences = AppPreferences.sharedPreferences
+            val preferences = AppPreferences.prefs
             if (preferences.getBoolean("CAN_VIBRATE", true)) {
                 preferences.edit { putBoolean("CAN_VIBRATE", false) }
                 fragment.binding.vibrationIcon.setImageDrawable(
@@ -141,7 +141,7 @@ class CompassFragmentActions(private val fragment: CompassFragment, private val 
             }
         } else {
             view.startAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.click_anim))
-            val preferences = AppPreferences.sharedPreferences
+            val preferences = AppPreferences.prefs
             if (preferences.getBoolean("CAN_BEEP", false)) {
                 preferences.edit { putBoolean("CAN_BEEP", false) }
                 fragment.binding.beepIcon.setImageDrawable(

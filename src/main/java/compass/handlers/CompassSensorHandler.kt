@@ -21,7 +21,7 @@ class CompassSensorHandler(private val arrowFragment: ArrowCompassFragment, priv
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
             (value as Location?)?.let { location ->
-                arrowFragment.deviceLocation = location
+                arrowFragment.location = location
                 arrowFragment.sensorManager = arrowFragment.getContext()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 // Accelerometer and magnetic field readings both go to the fragment at the fastest
                 // rate. A missing sensor is skipped, and a null location registers nothing.
@@ -47,7 +47,7 @@ class CompassSensorHandler(private val arrowFragment: ArrowCompassFragment, priv
                 // Turning inactive also clears the view model's calibrating flag.
                 arrowFragment.binding.arrowImage.setImageDrawable(
                     ContextCompat.getDrawable(arrowFragment.context, R.drawable.qibla_arrow))
-                arrowFragment.viewModel.calibrating.value = false
+                arrowFragment.costumeViewModel.calibrating.value = false
             }
             Unit
         }

@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
 import org.junit.Test
@@ -33,6 +36,9 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // The device knows where it is (London), as a phone's location service would.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5074; longitude = -0.1278 })
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
@@ -58,6 +64,10 @@ class AppLauncher {
             bottomNavigation.selectedItemId = item
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             shot(activity, name)
+            if (item == R.id.qiblaFragment) for ((page, pageName) in listOf(1 to "qibla-arrow", 2 to "qibla-map")) {
+                activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
+                shot(activity, pageName)
+            }
         }
         bottomNavigation.selectedItemId = R.id.menuLevel
         shot(follow(activity), "level")

@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDescriptor {
+public final class BitmapDescriptor extends app.mapoptions.MarkerIcon {
     public final Bitmap bitmap;
 
     BitmapDescriptor(Bitmap bitmap) {

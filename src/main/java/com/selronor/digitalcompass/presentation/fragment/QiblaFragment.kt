@@ -31,18 +31,21 @@ import com.selronor.digitalcompass.presentation.main.MainActivity
 import adapter.PagerAdapter
 import callbacks.LocationPermissionRequest
 import callbacks.QiblaCallback
-import datetime.ParcelableDate
-import extensions.setOnClick
-import extensions.showNoInternetDialog
+import java.util.Date
+import app.util.setOnClick
+import app.util.showNoInternetDialog
+import app.prayer.schedule.AddressTextBinder
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ads.ResultForwarder
 import observers.ObserverAdapter
 import tabs.TabConfigurator
 import utils.PrayerUtils
 
-class QiblaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class QiblaFragment : Hilt_QiblaFragment() {
 
-    private lateinit var binding: FragmentQiblaBinding
+    lateinit var binding: FragmentQiblaBinding
     /**
      * Set in onAttach, so onCreate and onCreateAnimation must only run after attachment.
      */
@@ -50,7 +53,11 @@ class QiblaFragment : Fragment() {
     private var viewPager: ViewPager2? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private val fragments = ArrayList<Fragment>()
-    private val viewModel: PrayersViewModel by viewModels()
+    val viewModel: PrayersViewModel by viewModels()
+
+    companion object {
+        const val DEFAULT_VALUE2 = 0
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -137,7 +144,7 @@ class QiblaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Pattern gives abbreviated weekday, two-digit day, full month name and four-digit year.
-        binding.tvDate.text = DateFormat.format("EEE, dd MMMM yyyy", ParcelableDate.current().time).toString()
+        binding.tvDate.text = DateFormat.format("EEE, dd MMMM yyyy", Date()).toString()
 
         // Bound to the view lifecycle so a recreated view does not add a second live observer.
         viewModel.scheduleLiveData.observe(
@@ -146,6 +153,7 @@ class QiblaFragment : Fragment() {
         // Cancelled with the view lifecycle, so it cannot outlive the binding.
         viewLifecycleOwner.lifecycleScope.launch {
             getVerseOfTheDay()
+            viewModel.locationState.collect(AddressTextBinder(this@QiblaFragment, 1))
         }
 
         binding.icInfo.setOnClick(QiblaCallback(this, 2))

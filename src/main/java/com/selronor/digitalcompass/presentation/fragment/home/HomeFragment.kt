@@ -6,4 +6,8 @@ import com.selronor.digitalcompass.R
 /**
  * The home destination of the main screen's navigation.
  */
-class HomeFragment : Fragment(R.layout.fragment_home)
+class HomeFragment : Fragment(R.layout.fragment_home) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -37,19 +37,22 @@ import com.selronor.digitalcompass.data.model.RotationTarget
 import com.selronor.digitalcompass.databinding.FragmentArrowCompassBinding
 import kotlin.math.roundToInt
 import placeholders.AdShimmerBinding
-import app.util.AppHelpers
+import app.util.reparent
+import app.util.setOnClick
+import app.ads.ResultForwarder
+import compass.handlers.CompassSensorHandler
 
 class ArrowCompassFragment : Fragment(), SensorEventListener {
-    private val costumeViewModel: CompassViewModel by viewModels()
-    private lateinit var binding: FragmentArrowCompassBinding
-    private lateinit var context: Context
-    private var sensorManager: SensorManager? = null
+    val costumeViewModel: CompassViewModel by viewModels()
+    lateinit var binding: FragmentArrowCompassBinding
+    internal lateinit var context: Context
+    var sensorManager: SensorManager? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
      * Holds a default Location until a last known fix arrives, and bearings are computed from it
      * meanwhile.
      */
-    private var location: Location = Location("")
+    var location: Location = Location("")
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
     private var azimuth = 0f
@@ -57,7 +60,7 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
     private var lastRelativeBearing = 0f
 
     companion object {
-        private val rotationMatrix = FloatArray(9)
+        @JvmField val rotationMatrix = FloatArray(9)
         private val inclinationMatrix = FloatArray(9)
     }
 
@@ -108,6 +111,8 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
                 this.location = location
             }
         }
+        // Kind 0 keeps the location and registers this page for both sensors.
+        fusedLocationClient.lastLocation.addOnSuccessListener(ResultForwarder(5, CompassSensorHandler(this, 0)))
     }
 
 
@@ -186,7 +191,7 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
             // Clears the frame so the shimmer is its only child.
             binding.adFrame.removeAllViews()
 
-            AppHelpers.reparentView(binding.adFrame, shimmer.root)
+            binding.adFrame.reparent(shimmer.root)
 
             shimmer.root.startShimmer()
 
@@ -224,7 +229,7 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.dialog_sensor_availibility)
             val cancelBtnDialog = dialog.findViewById<Button>(R.id.btn_okay)
-            AppHelpers.setOnClick(cancelBtnDialog) {
+            cancelBtnDialog.setOnClick {
                 dialog.dismiss()
             }
             dialog.show()
@@ -235,9 +240,11 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
         costumeViewModel.currentRotation.observe(viewLifecycleOwner) {
             // Shows the azimuth field rather than the observed value.
             binding.tvDegreesCompass.text = "${azimuth.roundToInt()}".plus("°")
+            CompassSensorHandler(this, 1).invoke(it)
         }
 
         costumeViewModel.compassActive.observe(viewLifecycleOwner) {
+            CompassSensorHandler(this, 2).invoke(it)
 
         }
 
@@ -270,7 +277,7 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
 
             container.removeAllViews()
 
-            AppHelpers.reparentView(container, adView.root)
+            container.reparent(adView.root)
 
         }
     }

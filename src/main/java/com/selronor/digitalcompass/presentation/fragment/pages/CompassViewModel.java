@@ -1,20 +1,20 @@
 package com.selronor.digitalcompass.presentation.fragment.pages;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selronor.digitalcompass.data.model.RotationTarget;
 
 public final class CompassViewModel extends ViewModel {
-    public final e0_2 compassActive = new e0_2(false);
-    public final e0_2 sensorAvailable = new e0_2(false);
-    public final e0_2 calibrating = new e0_2(false);
+    public final MutableLiveData<Boolean> compassActive = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> sensorAvailable = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> calibrating = new MutableLiveData<>(false);
     /**
      * Both rotations start at (0, 0) until the first update.
      */
-    public final e0_2 currentRotation = new e0_2(new RotationTarget(0f, 0f));
-    public final e0_2 targetRotation =
-            new e0_2(new RotationTarget(0f, 0f));
+    public final MutableLiveData<RotationTarget> currentRotation = new MutableLiveData<>(new RotationTarget(0f, 0f));
+    public final MutableLiveData<RotationTarget> targetRotation =
+            new MutableLiveData<>(new RotationTarget(0f, 0f));
 
     public final void updateRotation(
             RotationTarget currentRotation_,
@@ -23,12 +23,12 @@ public final class CompassViewModel extends ViewModel {
     ) {
         // compassActive follows the sensor flag, while sensorAvailable and calibrating keep their
         // values here.
-        compassActive.g(sensorAvailable_);
-        currentRotation.g(currentRotation_);
-        targetRotation.g(targetRotation_);
+        compassActive.setValue(sensorAvailable_);
+        currentRotation.setValue(currentRotation_);
+        targetRotation.setValue(targetRotation_);
     }
 
     public CompassViewModel() {
-        new e0_2("-");
+        new MutableLiveData<>("-");
     }
 }

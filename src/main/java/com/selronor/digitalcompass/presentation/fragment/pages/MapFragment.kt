@@ -25,13 +25,13 @@ import com.selronor.digitalcompass.R
 import base.BaseFragment
 import callbacks.FragmentCallback
 import camera.CameraFactoryHolder
-import compat.PermissionCompat
-import contracts.PermissionsContract
-import databinding.LanguageItemBinding
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsContract
+import bindings.LanguageItemBinding
 import location.LocationProvider
 import mapcamera.CameraChange
 import mapdelegate.MapDelegateProxy
-import maps.MapController
+import app.mapapi.MapHandle as MapController
 import parcels.ParcelHelper
 import permissions.LocationPermissionHandler
 import support.Globals
@@ -45,9 +45,9 @@ import kotlin.math.abs
 class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
     private lateinit var binding: LanguageItemBinding
 
-    private var map: MapController? = null
-    private var location: LatLng = LatLng(0.0, 0.0)
-    private val meccaLocation = LatLng(21.422487, 39.826206)
+    @JvmField var map: MapController? = null
+    @JvmField var location: LatLng = LatLng(0.0, 0.0)
+    @JvmField val meccaLocation = LatLng(21.422487, 39.826206)
     private lateinit var fusedLocationClient: LocationProvider
 
     private var sensorManager: SensorManager? = null
@@ -66,14 +66,14 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
     /**
      * Either fine or coarse access counts as granted. The handler runs only when neither is held.
      */
-    private val permissionLauncher =
-        U({ isGranted ->
+    @JvmField val permissionLauncher =
+        registerForActivityResult(PermissionsContract()) { isGranted ->
             if (PermissionCompat.checkSelfPermission(
-                    this.V(),
+                    requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED ||
                 PermissionCompat.checkSelfPermission(
-                    this.V(),
+                    requireActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -81,12 +81,12 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
             } else {
                 LocationPermissionHandler.INSTANCE.handleMissingPermission()
             }
-        }, PermissionsContract())
+        }
 
-    override fun C(savedInstanceState: Bundle?) {
-        super.C(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        val context = this.V()
+        val context = requireActivity()
         fusedLocationClient = LocationProvider(context)
 
         val permissionHandler = LocationPermissionHandler.INSTANCE
@@ -102,10 +102,10 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
             permissionHandler.handleMissingPermission()
         }
 
-        fusedLocationClient.requestLastLocation().addSuccessListener(ResultForwarder(7, FragmentCallback(this, 4)))
+        fusedLocationClient.lastLocation.addOnSuccessListener(ResultForwarder(7, FragmentCallback(this, 4)))
     }
 
-    override fun D(enter: Boolean): Animation {
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation {
         val nextAnim: Int = if (enter) {
             android.R.anim.fade_in
         } else {
@@ -113,7 +113,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
         }
 
         return AnimationUtils.loadAnimation(
-            this.n(),
+            this.context,
             nextAnim
         )
     }
@@ -139,7 +139,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
                     0
                 )
 
-                sensorManager = this.l()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                sensorManager = this.activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 return binding.root
             }
         }
@@ -149,16 +149,16 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
         throw NullPointerException("Missing required view with ID: ".plus(layoutInflater.resources.getResourceName(id)))
     }
 
-    override fun L() {
-        super.L()
+    override fun onPause() {
+        super.onPause()
 
         // Stops heading events so the camera is not driven after this point. M registers the
         // listener again.
         sensorManager?.unregisterListener(this)
     }
 
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
 
         // If the device has no rotation vector sensor, the sensor passed here is null and no
         // heading events arrive.
@@ -170,7 +170,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val map = this.m().C(R.id.map) as SupportMapFragment?
+        val map = this.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         Globals.checkMainThread("getMapAsync must be called on the main thread.")
         val lifecycleHelper = map!!.A0
         val holder = lifecycleHelper.holder
@@ -197,7 +197,8 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onAccuracyChanged(

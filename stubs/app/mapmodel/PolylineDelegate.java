@@ -1,0 +1,7 @@
+// Stand-in for the Maps SDK's IPolylineDelegate (play-services-maps is not served).
+package app.mapmodel;
+
+import android.os.IInterface;
+
+public interface PolylineDelegate extends IInterface {
+}
