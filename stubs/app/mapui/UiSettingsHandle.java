@@ -1,10 +1,20 @@
-// Stand-in for the maps SDK's UiSettings as R8 merged it in the shipped build (not served):
-// here only the kind-numbered constructor that app/settings uses.
+// Stand-in for the Maps SDK's UiSettings (play-services-maps is not served): the map page sets
+// the buttons through its delegate. A kind-numbered constructor makes the holder app/settings uses.
 package app.mapui;
-public class UiSettingsHandle {
+
+import app.maps.UiSettingsProxy;
+
+public final class UiSettingsHandle {
+    public final UiSettingsProxy delegate;
     public final int kind;
 
+    public UiSettingsHandle(UiSettingsProxy delegate) {
+        this.delegate = delegate;
+        this.kind = 0;
+    }
+
     public UiSettingsHandle(int kind) {
+        this.delegate = null;
         this.kind = kind;
     }
 }
