@@ -1,5 +1,8 @@
 package app.surahs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -9,16 +12,16 @@ import androidx.fragment.app.Fragment;
 import com.selronor.digitalcompass.R;
 import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import qb.t_2;
+import kotlin.Unit;
 
 /**
  * The hadith fields are fixed at construction, so a newly loaded hadith needs a new listener.
  */
-public final class HadithShareClickListener extends i_2 implements l_2 {
+public final class HadithShareClickListener extends Lambda implements Function1 {
     public final HomeFragment fragment;
     public final String bookName;
     public final String hadithArabic;
@@ -39,22 +42,22 @@ public final class HadithShareClickListener extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        a9.a_2.g(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Fragment hostFragment = this.fragment;
         // The click animation is started first, and only then is the share text built and sent.
-        view.startAnimation(AnimationUtils.loadAnimation(hostFragment.X(), R.anim.click_anim));
+        view.startAnimation(AnimationUtils.loadAnimation(hostFragment.requireContext(), R.anim.click_anim));
         // Java string concatenation turns any null field into the text "null" in the shared
         // message.
-        String shareText = ld.b_2.E("\n        📜 *Hadith Details* 📜\n        \n        🕋 *Book:* " + this.bookName + "\n        \n        🕌 *Arabic:* \n        " + this.hadithArabic + "\n        \n        🌍 *English Translation:* \n        " + this.hadithEnglish + "\n        \n        🇵🇰 *Urdu Translation:* \n        " + this.hadithUrdu + "\n        \n        *Chapter:* " + this.chapterEnglish + "\n        \n        *Hadith No:* " + this.hadithNumber + "\n        \n        🔗 Read more: https://link.example/hadith\n    ");
+        String shareText = StringsKt.trimIndent("\n        📜 *Hadith Details* 📜\n        \n        🕋 *Book:* " + this.bookName + "\n        \n        🕌 *Arabic:* \n        " + this.hadithArabic + "\n        \n        🌍 *English Translation:* \n        " + this.hadithEnglish + "\n        \n        🇵🇰 *Urdu Translation:* \n        " + this.hadithUrdu + "\n        \n        *Chapter:* " + this.chapterEnglish + "\n        \n        *Hadith No:* " + this.hadithNumber + "\n        \n        🔗 Read more: https://link.example/hadith\n    ");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", shareText);
         // createChooser shows the app picker on every share instead of going straight to a
         // remembered default.
-        hostFragment.X().startActivity(Intent.createChooser(intent, "Share Hadith via"));
-        return t_2.a;
+        hostFragment.requireContext().startActivity(Intent.createChooser(intent, "Share Hadith via"));
+        return Unit.INSTANCE;
     }
 }

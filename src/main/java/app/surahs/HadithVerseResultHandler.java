@@ -1,5 +1,11 @@
 package app.surahs;
 
+import com.selronor.digitalcompass.presentation.fragment.home.HomeViewModelJobs;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -18,17 +24,17 @@ import com.selronor.digitalcompass.presentation.fragment.home.HomeViewModel;
 
 import java.util.Map;
 
-import oc.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qb.t_2;
+import kotlin.Unit;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant 0 renders hadith results and any other variant renders verse results, both into the home
  * screen views.
  */
-public final class HadithVerseResultHandler implements c_2 {
+public final class HadithVerseResultHandler implements FlowCollector {
     public final int variant;
     public final HomeFragment fragment;
 
@@ -38,18 +44,18 @@ public final class HadithVerseResultHandler implements c_2 {
     }
 
     @Override
-    public final Object i(Object obj, d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                invoke((qb.h_2) obj);
-                return t_2.a;
+                invoke((Result) obj);
+                return Unit.INSTANCE;
             default:
-                invoke((qb.h_2) obj);
-                return t_2.a;
+                invoke((Result) obj);
+                return Unit.INSTANCE;
         }
     }
 
-    public final t_2 invoke(qb.h_2 result) {
+    public final Unit invoke(Result result) {
         HomeFragment homeFragment = this.fragment;
         switch (this.variant) {
             case 0: {
@@ -57,15 +63,15 @@ public final class HadithVerseResultHandler implements c_2 {
                 // text.
                 if (result == null) {
                     Log.d("HomeFragment:", "Loading...");
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
-                Object value = result.D;
+                Object value = HomeViewModelJobs.valueOrError(result);
                 // Values of type qb.g_2 are logged as a fetch error and leave every view and
                 // listener untouched.
-                if (value instanceof qb.g_2) {
-                    Throwable error = qb.h_2.a(value);
+                if (value instanceof Throwable) {
+                    Throwable error = (Throwable) value;
                     Log.d("HomeFragment", "Error fetching hadith: " + (error != null ? error.getMessage() : null));
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
                 Hadith hadith = (Hadith) value;
                 Log.d("HomeFragment:", "hadith= " + hadith);
@@ -79,44 +85,44 @@ public final class HadithVerseResultHandler implements c_2 {
                     String hadithNumber = hadith.getHadithNumber();
                     FragmentHomeBinding binding = homeFragment.binding;
                     if (binding == null) {
-                        a9.a_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.hadithBookText.setText(bookName);
                     binding.hadithArabicText.setText(hadithArabic);
                     binding.hadithEnglishText.setText(hadithEnglish);
                     binding.hadithUrduText.setText(hadithUrdu);
-                    String chapterLabel = homeFragment.q().getString(R.string.chapter, new Object[]{chapterEnglish});
+                    String chapterLabel = homeFragment.getResources().getString(R.string.chapter, new Object[]{chapterEnglish});
                     binding.hadithChapterText.setText(chapterLabel);
-                    String numberLabel = homeFragment.q().getString(R.string.hadith_no, new Object[]{hadithNumber});
+                    String numberLabel = homeFragment.getResources().getString(R.string.hadith_no, new Object[]{hadithNumber});
                     binding.hadithNumberText.setText(numberLabel);
                     ImageView shareHadith = binding.shareHadith;
-                    a9.a_2.f(shareHadith, "shareHadith");
+                    Intrinsics.checkNotNullExpressionValue(shareHadith, "shareHadith");
                     // The listener is replaced on each successful load, so sharing always uses the
                     // hadith shown last.
                     AppHelpers.setOnClick(shareHadith,
                             new HadithShareClickListener(homeFragment, bookName, hadithArabic, hadithEnglish, hadithUrdu,
                             chapterEnglish, hadithNumber));
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 if (result == null) {
                     Log.d("HomeFragment:", "Loading...");
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
-                Object value = result.D;
-                if (value instanceof qb.g_2) {
-                    Throwable error = qb.h_2.a(value);
+                Object value = HomeViewModelJobs.valueOrError(result);
+                if (value instanceof Throwable) {
+                    Throwable error = (Throwable) value;
                     Log.d("HomeFragment:", "Error fetching verse: " + (error != null ? error.getMessage() : null));
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
                 VerseResponse response = (VerseResponse) value;
                 Verse verse = response != null ? response.getVerse() : null;
                 // A null response, or a response without a verse, returns without updating views
                 // or logging.
                 if (verse == null) {
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
                 Log.d("HomeFragment:", "success: " + verse);
                 String textArabic = verse.getTextArabic();
@@ -159,10 +165,10 @@ public final class HadithVerseResultHandler implements c_2 {
                 int initialState = HomeFragment.INITIAL_STATE;
                 HomeViewModel model = homeFragment.getViewModel();
                 String verseKey = verse.getVerseKey();
-                a9.a_2.g(verseKey, "verseKey");
+                Intrinsics.checkNotNullParameter(verseKey, "verseKey");
                 Map surahNames = (Map) model.surahNames.getValue();
-                String surahPart = (String) jc.h_2.e0(verseKey, new String[]{":"}).get(0);
-                a9.a_2.g(surahPart, "<this>");
+                String surahPart = (String) StringsKt.split(verseKey, new String[]{":"}, false, 0).get(0);
+                Intrinsics.checkNotNullParameter(surahPart, "<this>");
                 AppHelpers.checkRadix(10);
 
                 // Parses the surah number before ':' like String.toIntOrNull(), leaving null when invalid.
@@ -237,7 +243,7 @@ public final class HadithVerseResultHandler implements c_2 {
                 String title = (surahName == null ? "Unknown Surah" : surahName) + "[" + verseKey + "]";
                 FragmentHomeBinding binding = homeFragment.binding;
                 if (binding == null) {
-                    a9.a_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.verseTitleText.setText(title);
@@ -245,11 +251,11 @@ public final class HadithVerseResultHandler implements c_2 {
                 binding.verseEnglishText.setText(englishText);
                 binding.verseUrduText.setText(urduText);
                 ImageView shareVerse = binding.shareVerse;
-                a9.a_2.f(shareVerse, "shareVerse");
+                Intrinsics.checkNotNullExpressionValue(shareVerse, "shareVerse");
                 // The listener receives the formatted or placeholder translations, so the shared
                 // text matches what is displayed.
                 AppHelpers.setOnClick(shareVerse, new ShareClickListener(homeFragment, textArabic, englishText, urduText, title, 1));
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

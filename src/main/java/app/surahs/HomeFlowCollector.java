@@ -2,17 +2,17 @@ package app.surahs;
 
 import com.selronor.digitalcompass.presentation.fragment.home.HomeViewModel;
 
-import oc.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qb.t_2;
+import kotlin.Unit;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant 0 forwards each collected value to cityState and any other variant to countryState,
  * without casting or filtering.
  */
-public final class HomeFlowCollector implements c_2 {
+public final class HomeFlowCollector implements FlowCollector {
     public final int variant;
     public final HomeViewModel viewModel;
 
@@ -22,15 +22,15 @@ public final class HomeFlowCollector implements c_2 {
     }
 
     @Override
-    public final Object i(Object obj, d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                this.viewModel.cityState.g(obj);
+                this.viewModel._city.setValue(obj);
                 break;
             default:
-                this.viewModel.countryState.g(obj);
+                this.viewModel._country.setValue(obj);
                 break;
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

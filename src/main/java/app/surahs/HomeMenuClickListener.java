@@ -1,5 +1,9 @@
 package app.surahs;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,22 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import app.binding.FragmentHomeBinding;
-import app.lifecycle.LifecycleHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.util.AppHelpers;
 
 import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import qb.t_2;
+import kotlin.Unit;
 
 /**
  * Drawer menu items chosen by variant: 0 launches HomeMenuTask, 1 opens the store listing, 2
  * shares the store link, 3 opens the developer page, and others open the privacy page.
  */
-public final class HomeMenuClickListener extends i_2 implements l_2 {
+public final class HomeMenuClickListener extends Lambda implements Function1 {
     public final int variant;
     public final FragmentHomeBinding binding;
     public final HomeFragment fragment;
@@ -42,18 +46,18 @@ public final class HomeMenuClickListener extends i_2 implements l_2 {
         FragmentHomeBinding fragmentHomeBinding = this.binding;
         switch (this.variant) {
             case 0: {
-                a9.a_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Every variant calls d() on the drawer layout before its own action.
-                fragmentHomeBinding.drawerLayout.d();
-                LifecycleCoroutineScopeImpl scope = LifecycleHelpers.getLifecycleScope(homeFragment);
-                rc.d_2 dispatcher = lc.f0_2.a;
-                AppHelpers.launch(scope, qc.o.a, new HomeMenuTask(homeFragment, null), 2);
+                fragmentHomeBinding.drawerLayout.closeDrawers();
+                LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(homeFragment);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                AppHelpers.launch(scope, Dispatchers.getMain(), new HomeMenuTask(homeFragment, null), 2);
                 return;
             }
             case 1: {
-                a9.a_2.g(view, "it");
-                fragmentHomeBinding.drawerLayout.d();
-                FragmentActivity activity = homeFragment.l();
+                Intrinsics.checkNotNullParameter(view, "it");
+                fragmentHomeBinding.drawerLayout.closeDrawers();
+                FragmentActivity activity = homeFragment.getActivity();
                 // When l() returns null, nothing past the drawer call happens.
                 if (activity != null) {
                     // The market: URI needs an app that can handle it. Without one, the web store
@@ -69,9 +73,9 @@ public final class HomeMenuClickListener extends i_2 implements l_2 {
                 return;
             }
             case 2: {
-                a9.a_2.g(view, "it");
-                fragmentHomeBinding.drawerLayout.d();
-                FragmentActivity activity = homeFragment.l();
+                Intrinsics.checkNotNullParameter(view, "it");
+                fragmentHomeBinding.drawerLayout.closeDrawers();
+                FragmentActivity activity = homeFragment.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -90,9 +94,9 @@ public final class HomeMenuClickListener extends i_2 implements l_2 {
                 return;
             }
             case 3: {
-                a9.a_2.g(view, "it");
-                fragmentHomeBinding.drawerLayout.d();
-                Activity activity = homeFragment.l();
+                Intrinsics.checkNotNullParameter(view, "it");
+                fragmentHomeBinding.drawerLayout.closeDrawers();
+                Activity activity = homeFragment.getActivity();
                 if (activity != null) {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -107,9 +111,9 @@ public final class HomeMenuClickListener extends i_2 implements l_2 {
                 return;
             }
             default: {
-                a9.a_2.g(view, "it");
-                fragmentHomeBinding.drawerLayout.d();
-                Activity activity = homeFragment.l();
+                Intrinsics.checkNotNullParameter(view, "it");
+                fragmentHomeBinding.drawerLayout.closeDrawers();
+                Activity activity = homeFragment.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/home"));
                     try {
@@ -124,8 +128,8 @@ public final class HomeMenuClickListener extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         handleClick((View) obj);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,23 @@
 package app.surahs;
 
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+
 import com.selronor.digitalcompass.presentation.fragment.home.HomeViewModel;
 
 import java.util.Map;
 
-import bc.Function2;
-import qb.Pair;
-import qb.Unit;
-import tb.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes the names of all 114 surahs, keyed by their
  * number, to the home view model.
  */
-public final class SurahListLoader extends SuspendLambda implements Function2 {
+public final class SurahListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public SurahListLoader(HomeViewModel model, Continuation continuation) {
@@ -45,7 +48,7 @@ public final class SurahListLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a9.a_2.v(result);
+        ResultKt.throwOnFailure(result);
         // Each entry pairs a surah number with its name. Numbers run from 1 to 114 in order, each
         // used once, which matches the count in the class comment.
         Pair[] surahs = new Pair[] {
@@ -164,9 +167,9 @@ public final class SurahListLoader extends SuspendLambda implements Function2 {
             new Pair(113, "Al-Falaq"),
             new Pair(114, "An-Nas")
         };
-        Map map = ic.h_2.W(surahs);
+        Map map = MapsKt.mapOf(surahs);
         // The map is handed over in a single call, only after every entry has been built.
-        viewModel.surahNames.g(map);
+        viewModel.surahNames.setValue(map);
         // The body completes without suspending, and Unit is the result the caller receives.
         return Unit.INSTANCE;
     }

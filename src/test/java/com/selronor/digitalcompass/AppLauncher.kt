@@ -5,18 +5,29 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.Locale
+import repository.SettingsRepository
+import server.VerseHadithServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,12 +38,26 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AppLauncher.DeviceGeocoder::class])
 class AppLauncher {
     private val screens = File("target/screens").apply { mkdirs() }
     private var shots = 0
+    private val server = VerseHadithServer()
+
+    @After
+    fun stopServer() = server.close()
 
     @Test
     fun start() {
+        // The device: the verse and hadith server on this machine, location on at a fix in Makkah.
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(SettingsRepository.FILE, 0).edit().putString(SettingsRepository.SERVER_URL, server.url).commit()
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 21.4225; longitude = 39.8262; time = System.currentTimeMillis()
+            })
+        }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
@@ -52,6 +77,7 @@ class AppLauncher {
         )
         activity.findViewById<View>(R.id.primaryButton).performClick()
         activity = follow(activity)
+        waitForNetwork()
         shot(activity, "main-home")
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         for ((item, name) in listOf(R.id.qiblaFragment to "main-qibla", R.id.prayersFragment to "main-prayers")) {
@@ -61,6 +87,17 @@ class AppLauncher {
         }
         bottomNavigation.selectedItemId = R.id.menuLevel
         shot(follow(activity), "level")
+    }
+
+    /** Lets the home screen's requests to the server come back. */
+    private fun waitForNetwork() = repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    /** The device's geocoder, which knows the one place the launcher puts the device. */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.US).apply { locality = "Makkah"; countryName = "Saudi Arabia" })
     }
 
     private fun follow(from: Activity): Activity {

@@ -1,9 +1,90 @@
 package com.selronor.digitalcompass.presentation.fragment.home
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.selronor.digitalcompass.R
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.binding.FragmentHomeBinding
+import app.surahs.HadithVerseResultHandler
+import app.surahs.HomeMenuClickListener
+import app.util.setOnClick
+import com.google.android.gms.location.LocationServices
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
- * The home destination of the main screen's navigation.
+ * The home destination of the main screen's navigation: the verse and hadith of the day, the
+ * device's city and country, and the drawer menu.
  */
-class HomeFragment : Fragment(R.layout.fragment_home)
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
+    companion object {
+        const val INITIAL_STATE = 0
+        const val DEFAULT_VALUE = 0
+    }
+
+    init {
+        // Hilt's view models get a SavedStateHandle, which fragment 1.3 doesn't prepare itself.
+        enableSavedStateHandles()
+    }
+
+    lateinit var binding: FragmentHomeBinding
+    val viewModel: HomeViewModel by hiltViewModels()
+
+    /** The creation extras that newer fragments give and Hilt's view-model factory needs. */
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = MutableCreationExtras().apply {
+        set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
+        set(SAVED_STATE_REGISTRY_OWNER_KEY, this@HomeFragment)
+        set(VIEW_MODEL_STORE_OWNER_KEY, this@HomeFragment)
+        arguments?.let { set(DEFAULT_ARGS_KEY, it) }
+    }
+
+    /** Like viewModels(), which in fragment 1.3 passes no creation extras. */
+    private inline fun <reified VM : ViewModel> hiltViewModels() =
+        ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.drawerItems.forEachIndexed { index, item -> item.onClick(HomeMenuClickListener(binding, this, index)) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { viewModel.hadith.collect(HadithVerseResultHandler(this@HomeFragment, 0) as FlowCollector<Any?>) }
+        scope.launch { viewModel.verse.collect(HadithVerseResultHandler(this@HomeFragment, 1) as FlowCollector<Any?>) }
+        scope.launch { viewModel.city.collect { binding.cityText.text = it as String? } }
+        scope.launch { viewModel.country.collect { binding.countryText.text = it as String? } }
+    }
+
+    /** Each time the screen comes back, the device's location is read again (when location is allowed). */
+    override fun onResume() {
+        super.onResume()
+        val context = requireContext()
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted) return
+        LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation.addOnSuccessListener { location ->
+            if (location != null) viewModel.loadAddress(context, location)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun View.onClick(listener: Any) = setOnClick(listener as (View) -> Unit)
+}

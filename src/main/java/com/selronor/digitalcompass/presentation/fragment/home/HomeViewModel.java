@@ -2,13 +2,19 @@ package com.selronor.digitalcompass.presentation.fragment.home;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util.c_2;
+import javax.inject.Inject;
 
-import d4.b0_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import oc.v_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import rb.p_2;
+import app.util.AppHelpers;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.collections.MapsKt;
 
 import repository.DataSourceImpl;
 import repository.SettingsRepository;
@@ -17,28 +23,34 @@ import source.DataSource;
 
 import app.surahs.SurahListLoader;
 
+@HiltViewModel
 public final class HomeViewModel extends ViewModel {
     public final DataSource dataSource;
     public final SettingsRepository settings;
 
-    public final v_2 _city;
-    public final v_2 _country;
-    public final v_2 city;
-    public final v_2 country;
-    public final v_2 prayerTimes;
+    public final MutableStateFlow _city;
+    public final MutableStateFlow _country;
+    public final MutableStateFlow city;
+    public final MutableStateFlow country;
+    public final MutableStateFlow surahNames;
+    /** The hadith and the verse of the day: null while loading, then a kotlin.Result. */
+    public final MutableStateFlow hadith = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow verse = StateFlowKt.MutableStateFlow(null);
 
+    @Inject
     public HomeViewModel(DataSourceImpl dataSource, SettingsRepository settings) {
         this.dataSource = dataSource;
         this.settings = settings;
 
-        this._city = m3.a_2.a(null);
+        this._city = StateFlowKt.MutableStateFlow(null);
         // city is the same object as _city, so values set on _city are seen through city.
         this.city = _city;
-        this._country = m3.a_2.a(null);
+        this._country = StateFlowKt.MutableStateFlow(null);
         this.country = _country;
 
-        this.prayerTimes = m3.a_2.a(p_2.D);
+        this.surahNames = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         // Loading starts as soon as the view model is created.
-        c_2.C(b0_2.q(this), null, new SurahListLoader(this, null), 3);
+        AppHelpers.launch(ViewModelKt.getViewModelScope(this), null, new SurahListLoader(this, null), 3);
+        HomeViewModelJobs.startLoading(this);
     }
 }
