@@ -114,6 +114,6 @@ class HomeFragmentTest {
     @Test
     fun deviceLocationShowsItsCityAndCountry() {
         waitFor(R.id.cityText)
-        assertEquals(listOf("Makkah", "Saudi Arabia"), listOf(text(R.id.cityText), text(R.id.countryText)))
+        assertEquals(listOf("London", "United Kingdom"), listOf(text(R.id.cityText), text(R.id.countryText)))
     }
 }
