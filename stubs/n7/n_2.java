@@ -39,6 +39,10 @@ public final class n_2 implements Parcelable {
         return new Date(seconds * 1000L + nanoseconds / 1_000_000);
     }
 
+    public Date toDate() {
+        return c();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -16,7 +16,7 @@ suspend fun applyReminderAlarm(
     schedule: TimingSchedule
 ) {
     val alarm = PrayerAlarmEntry(isActive, time, prayerIndex)
-    val index = alarm.prayerIndex
+    val index = alarm.index
 
     // Cancelling is keyed only by prayer index. Time is not needed to remove an alarm.
     if (isActive) {

@@ -2,39 +2,39 @@ package app.prayer.alarm;
 
 import com.selronor.digitalcompass.data.model.TimingSchedule;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel;
-import qb.t_2;
+import kotlin.Unit;
 
 /**
  * Publishes the empty schedule to timingLiveData, replacing any timings that observers were
  * showing.
  */
-public final class ClearScheduleAction extends vb.g_2 implements bc.p_2 {
+public final class ClearScheduleAction extends vb.g_2 implements kotlin.jvm.functions.Function2 {
     public final PrayersViewModel viewModel;
 
-    public ClearScheduleAction(PrayersViewModel viewModel, tb.d_2 completion) {
+    public ClearScheduleAction(PrayersViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final tb.d_2 a(Object value, tb.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearScheduleAction(viewModel, completion);
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object obj) {
-        ClearScheduleAction action = (ClearScheduleAction) a((lc.w_2) coroutineScope, (tb.d_2) obj);
-        t_2 unit = t_2.a;
-        action.m(unit);
+    public final Object invoke(Object coroutineScope, Object obj) {
+        ClearScheduleAction action = (ClearScheduleAction) create(coroutineScope, (kotlin.coroutines.Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
-        ub.a_2 coroutineSingletons = ub.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.v(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         PrayersViewModel viewModel = this.viewModel;
-        viewModel.timingLiveData.g(TimingSchedule.EMPTY);
-        return t_2.a;
+        viewModel.timingLiveData.setValue(TimingSchedule.EMPTY);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.text.format.DateFormat
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
 import app.prayer.date.ParcelableDate
 import app.prayer.schedule.PrayerScheduleHandler
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends until the schedules flow completes. The "M" pattern gives the month without a leading
@@ -26,4 +28,15 @@ suspend fun fetchMonthlyPrayerTimes(
         index = 1,
         data = date
     ))
+}
+
+/** The job as PrayersViewModel launches it; the completion is the coroutine's own. */
+class FetchMonthlyPrayerTimes(
+    private val model: PrayersViewModel,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val date: ParcelableDate,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchMonthlyPrayerTimes(model, latitude, longitude, date)
 }

@@ -8,7 +8,9 @@ import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewMode
 import app.ui.AddressLookupCallback
 import java.util.Locale
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.util.AppHelpers
+import app.util.lookupAddress
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Reverse-geocodes [location] twice and publishes each lookup result to its own state. */
 internal suspend fun geocodeLocationJob(
@@ -21,7 +23,7 @@ internal suspend fun geocodeLocationJob(
     viewModel.locationState.value =
         suspendCancellableCoroutine { cont ->
             val latLng = LatLng(location.latitude, location.longitude)
-            AppHelpers.reverseGeocode(
+            (Geocoder::lookupAddress)(
                 Geocoder(context, Locale.getDefault()),
                 latLng.D,
                 latLng.E,
@@ -32,11 +34,21 @@ internal suspend fun geocodeLocationJob(
     viewModel.detailedAddressState.value =
         suspendCancellableCoroutine { continuation ->
             val latLng = LatLng(location.latitude, location.longitude)
-            AppHelpers.reverseGeocode(
+            (Geocoder::lookupAddress)(
                 Geocoder(context, Locale.getDefault()),
                 latLng.D,
                 latLng.E,
                 AddressLookupCallback(continuation, 1)
             )
         }
+}
+
+/** The job as PrayersViewModel launches it; the completion is the coroutine's own. */
+class GeocodeLocationJob(
+    private val viewModel: PrayersViewModel,
+    private val context: Context,
+    private val location: Location,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = geocodeLocationJob(viewModel, context, location)
 }

@@ -27,10 +27,10 @@ public final class PrayerCountdownTimer extends CountDownTimer {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        viewModel.locationLabel.g("Now");
+        viewModel.locationLabel.setValue("Now");
         String message = " it's time to pray ".concat(AppHelpers.getPrayerName(this.schedule, this.prayer));
-        a9.a_2.f(message, "toString(...)");
-        viewModel.countdownLabel.g(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
+        viewModel.countdownLabel.setValue(message);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class PrayerCountdownTimer extends CountDownTimer {
         long j_minutes = j_seconds / 60;
         long j_hours = j_minutes / 60;
         PrayersViewModel viewModel = this.viewModel;
-        viewModel.locationLabel.g(j_hours + "h " + (j_minutes - j_hours * 60) + "m " + (j_seconds - j_minutes * 60) + "s");
+        viewModel.locationLabel.setValue(j_hours + "h " + (j_minutes - j_hours * 60) + "m " + (j_seconds - j_minutes * 60) + "s");
         String message = " to ".concat(AppHelpers.getPrayerName(this.schedule, this.prayer));
-        a9.a_2.f(message, "toString(...)");
-        viewModel.countdownLabel.g(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
+        viewModel.countdownLabel.setValue(message);
     }
 }

@@ -6,12 +6,12 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.databinding.FragmentPrayersBinding;
+import databinding.FragmentPrayersBinding;
 import app.util.AppHelpers;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.google.android.gms.internal.play_billing.l4_2;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
-import qb.t_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.Date;
  * Click handler that moves the selected prayer date, one day forward in mode 0 and one day back in
  * any other mode.
  */
-public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
+public final class PrayerDateStepListener extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     public final int mode;
     public final PrayersFragment fragment;
     public final FragmentPrayersBinding binding;
@@ -38,9 +38,9 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
         PrayersFragment prayersFragment = this.fragment;
         switch (i) {
             case 0: {
-                a9.a_2.g(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 n7.n_2 prayerRepository = prayersFragment.prayerRepository;
-                a9.a_2.g(prayerRepository, "timestamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prayerRepository, "timestamp");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(prayerRepository.c().getTime());
                 // Field 5 is Calendar.DATE; add carries over into the month and year, so the last
@@ -48,7 +48,7 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
                 calendar.add(5, 1);
                 Date dateTime = calendar.getTime();
                 Object creator = n7.n_2.CREATOR;
-                a9.a_2.d(dateTime);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dateTime);
                 // A new date object replaces the old one instead of the old one being changed in
                 // place.
                 prayersFragment.prayerRepository = new n7.n_2(dateTime);
@@ -58,14 +58,14 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
                 if (location != null) {
                     prayersFragment.getViewModel().loadTiming(location.getLatitude(), location.getLongitude(), prayersFragment.prayerRepository);
                 }
-                TextView dateText = fragmentPrayersBinding.dateText;
+                TextView dateText = fragmentPrayersBinding.tvDate;
                 n7.n_2 selectedDate = prayersFragment.prayerRepository;
-                a9.a_2.g(selectedDate, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate, "<this>");
                 // The label shows the short day name, a two-digit day, the full month name and a
                 // four-digit year.
                 dateText.setText(DateFormat.format("EEE, dd MMMM yyyy", selectedDate.c()).toString());
                 LinearLayout prayersLayout = fragmentPrayersBinding.prayersLayout;
-                a9.a_2.f(prayersLayout, "prayersLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prayersLayout, "prayersLayout");
                 n7.n_2 currentDate = prayersFragment.prayerRepository;
                 Parcelable.Creator<n7.n_2> parcelableCreator = n7.n_2.CREATOR;
                 // Prayer rows are enabled or disabled from a comparison between the new date and
@@ -74,9 +74,9 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
                 return;
             }
             default: {
-                a9.a_2.g(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 n7.n_2 prayerRepository2 = prayersFragment.prayerRepository;
-                a9.a_2.g(prayerRepository2, "timestamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prayerRepository2, "timestamp");
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(prayerRepository2.c().getTime());
                 // This is the same sequence as mode 0 but with -1, so any change to one branch has
@@ -84,18 +84,18 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
                 calendar2.add(5, -1);
                 Date dateTime2 = calendar2.getTime();
                 Object creator2 = n7.n_2.CREATOR;
-                a9.a_2.d(dateTime2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dateTime2);
                 prayersFragment.prayerRepository = new n7.n_2(dateTime2);
                 Location location2 = prayersFragment.location;
                 if (location2 != null) {
                     prayersFragment.getViewModel().loadTiming(location2.getLatitude(), location2.getLongitude(), prayersFragment.prayerRepository);
                 }
-                TextView dateText2 = fragmentPrayersBinding.dateText;
+                TextView dateText2 = fragmentPrayersBinding.tvDate;
                 n7.n_2 selectedDate2 = prayersFragment.prayerRepository;
-                a9.a_2.g(selectedDate2, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate2, "<this>");
                 dateText2.setText(DateFormat.format("EEE, dd MMMM yyyy", selectedDate2.c()).toString());
                 LinearLayout prayersLayout2 = fragmentPrayersBinding.prayersLayout;
-                a9.a_2.f(prayersLayout2, "prayersLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prayersLayout2, "prayersLayout");
                 n7.n_2 currentDate2 = prayersFragment.prayerRepository;
                 Parcelable.Creator<n7.n_2> parcelableCreator2 = n7.n_2.CREATOR;
                 AppHelpers.setChildrenEnabled(prayersLayout2, o0_2.e(currentDate2, l4_2.m()));
@@ -105,8 +105,8 @@ public final class PrayerDateStepListener extends cc.i_2 implements bc.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        t_2 unit = t_2.a;
+    public final Unit invoke(View obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 step((View) obj);

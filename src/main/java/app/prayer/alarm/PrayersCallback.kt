@@ -17,9 +17,10 @@ import com.selronor.digitalcompass.data.model.TimingSchedule
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment
 import kotlinx.coroutines.launch
 import nativead.NativeAdLoader
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import shimmer.ShimmerLayoutBinding
-import app.util.AppHelpers
+import app.util.nextPrayer
+import app.util.reparent
 
 /**
  * Callbacks of [PrayersFragment]; [caseId] selects which one this instance runs.
@@ -119,8 +120,8 @@ internal class PrayersCallback(
                         // Clearing the frame first leaves the shimmer as its only child, so an
                         // earlier ad or shimmer is never stacked.
                         adFrameParent.removeAllViews()
-                        AppHelpers.addChildView(adFrameParent, layoutBinding.root)
-                        layoutBinding.root.b()
+                        adFrameParent.reparent(layoutBinding.root)
+                        layoutBinding.root.startShimmer()
                         // A cached ad is shown at once. Otherwise onLoaded is set before load
                         // starts, so the result reaches callback case 9.
                         if (NativeAdLoader.cachedAd == null) {
@@ -161,7 +162,7 @@ internal class PrayersCallback(
             7 -> {
                 val timingSchedule = p1 as TimingSchedule
                 val binding = fragment.binding
-                val nextPrayer = AppHelpers.getNextPrayer(timingSchedule, l4_2.m())
+                val nextPrayer = timingSchedule.nextPrayer(l4_2.m())
                 // "-" is the placeholder for both the prayer time and the location label. Without
                 // a real time, no job starts.
                 if (nextPrayer.time != "-" && fragment.viewModel.locationLabel.value == "-") {

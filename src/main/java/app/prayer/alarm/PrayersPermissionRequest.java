@@ -3,12 +3,12 @@ package app.prayer.alarm;
 import app.callbacks.ResultCallbacks;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
-import qb.t_2;
+import kotlin.Unit;
 
 /**
  * In mode 0 this requests location permission; any other mode runs the second branch.
  */
-public final class PrayersPermissionRequest extends cc.i_2 implements bc.a_2 {
+public final class PrayersPermissionRequest extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final int mode;
     public final PrayersFragment fragment;
 
@@ -24,21 +24,21 @@ public final class PrayersPermissionRequest extends cc.i_2 implements bc.a_2 {
         switch (i) {
             case 0:
                 prayersFragment.getClass();
-                c.a_2 contract = new c.a_2();
-                prayersFragment.U(new ResultCallbacks(18), contract)
-                        .a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions contract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
+                prayersFragment.registerForActivityResult(contract, new ResultCallbacks(18))
+                        .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             default:
-                if (!i4_2.c(prayersFragment.X())) {
-                    i4_2.a(prayersFragment.V(), 116);
+                if (!i4_2.c(prayersFragment.requireContext())) {
+                    i4_2.a(prayersFragment.requireActivity(), 116);
                 }
                 return;
         }
     }
 
     @Override
-    public final Object b() {
-        t_2 unit = t_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         // Both cases do the same thing, because perform switches on mode itself.
         switch (this.mode) {
             case 0:

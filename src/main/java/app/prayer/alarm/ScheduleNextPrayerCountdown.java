@@ -9,12 +9,12 @@ import com.google.android.gms.internal.play_billing.l4_2;
 import com.selronor.digitalcompass.data.model.Prayer;
 import com.selronor.digitalcompass.data.model.TimingSchedule;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel;
-import qb.t_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ScheduleNextPrayerCountdown extends vb.g_2 implements bc.p_2 {
+public final class ScheduleNextPrayerCountdown extends vb.g_2 implements kotlin.jvm.functions.Function2 {
     public final PrayersViewModel viewModel;
     public final TimingSchedule schedule;
     public final Prayer prayer;
@@ -23,7 +23,7 @@ public final class ScheduleNextPrayerCountdown extends vb.g_2 implements bc.p_2 
             PrayersViewModel viewModel,
             TimingSchedule schedule,
             Prayer prayer,
-            tb.d_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
         this.viewModel = viewModel;
@@ -32,22 +32,22 @@ public final class ScheduleNextPrayerCountdown extends vb.g_2 implements bc.p_2 
     }
 
     @Override
-    public final tb.d_2 a(Object value, tb.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ScheduleNextPrayerCountdown(viewModel, schedule, prayer, completion);
     }
 
     @Override
-    public final Object g(Object first, Object second) {
-        ScheduleNextPrayerCountdown action = (ScheduleNextPrayerCountdown) a((lc.w_2) first, (tb.d_2) second);
-        t_2 unit = t_2.a;
-        action.m(unit);
+    public final Object invoke(Object first, Object second) {
+        ScheduleNextPrayerCountdown action = (ScheduleNextPrayerCountdown) create(first, (kotlin.coroutines.Continuation) second);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object value) {
-        ub.a_2 coroutineSingletons = ub.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.v(value);
+    public final Object invokeSuspend(Object value) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         Parcelable.Creator<n7.n_2> creator = n7.n_2.CREATOR;
         n7.n_2 now = l4_2.m();
         Calendar calendar = Calendar.getInstance();
@@ -84,6 +84,6 @@ public final class ScheduleNextPrayerCountdown extends vb.g_2 implements bc.p_2 
                 prayer);
         model.countDownTimer = new_timer.start();
 
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,23 +3,23 @@ package app.prayer.schedule;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.binding.FragmentPrayersBinding;
-import app.qibla.FragmentQiblaBinding;
+import databinding.FragmentPrayersBinding;
+import com.selronor.digitalcompass.databinding.FragmentQiblaBinding;
 
 import com.selronor.digitalcompass.presentation.fragment.QiblaFragment;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
 
-import oc.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qb.t_2;
+import kotlin.Unit;
 
-import tb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector serving three roles picked by variant. target must match it (ScheduleRequest for
  * 0, QiblaFragment for 1, PrayersFragment otherwise), or the cast throws ClassCastException.
  */
-public final class AddressTextBinder implements c_2 {
+public final class AddressTextBinder implements FlowCollector<Object> {
     public final int variant;
     public final Object target;
 
@@ -29,14 +29,14 @@ public final class AddressTextBinder implements c_2 {
     }
 
     @Override
-    public final Object i(Object obj, d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // requestRef holds only the latest request, because each value replaces the
                 // previous one.
                 PrayerRequest prayerRequest = (PrayerRequest) obj;
                 ((ScheduleRequest) this.target).requestRef.set(prayerRequest);
-                return t_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return showAddress((String) obj);
             default:
@@ -44,7 +44,7 @@ public final class AddressTextBinder implements c_2 {
         }
     }
 
-    public final t_2 showAddress(String str) {
+    public final Unit showAddress(String str) {
         // Variant 1 writes to the Qibla screen and every other variant to the Prayers screen.
         switch (this.variant) {
             case 1:
@@ -53,19 +53,19 @@ public final class AddressTextBinder implements c_2 {
                 // A null binding never reaches setText, because this branch always ends in a
                 // throw.
                 if (fragmentQiblaBinding == null) {
-                    a9.a_2.w("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) fragmentQiblaBinding.addressText).setText(str);
-                return t_2.a;
+                return Unit.INSTANCE;
             default:
                 FragmentPrayersBinding fragmentPrayersBinding = ((PrayersFragment) this.target).binding;
                 if (fragmentPrayersBinding == null) {
-                    a9.a_2.w("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentPrayersBinding.addressText.setText(str);
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,8 +14,9 @@ import app.prayer.alarm.EmitCurrentPrayer
 import app.prayer.alarm.ObserveReminders
 import app.prayer.alarm.RefreshScheduleJob
 import app.prayer.alarm.SaveScheduleJob
-import app.settings.ConfigSource
-import app.util.AppHelpers
+import androidx.datastore.preferences.core.Preferences as ConfigSource
+import app.util.prayers
+import kotlinx.coroutines.CoroutineScope
 import app.util.ParcelableDate
 import com.google.android.gms.internal.measurement.o0_2
 import com.selronor.digitalcompass.data.model.Prayer
@@ -30,19 +31,23 @@ import kotlinx.coroutines.launch
  * other value merges stored reminder flags. owner and argument are cast per kind, so a mismatched
  * pair throws ClassCastException.
  */
-class PrayerScheduleHandler(val owner: Any, val kind: Int, val argument: Any) : FlowCollector<Any?> {
+class PrayerScheduleHandler(model: Any, index: Int, data: Any) : FlowCollector<Any?> {
+    // FetchMonthlyPrayerTimes names the arguments model, index and data.
+    val owner = model
+    val kind = index
+    val argument = data
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 value as ConfigSource
                 argument as ScheduleRequest
-                (owner as FlowCollector<PrayerRequest>).emit(PrayerRequest(value.getString(o0_2.f)))
+                (owner as FlowCollector<PrayerRequest>).emit(PrayerRequest(value[o0_2.f]))
             }
             1 -> {
                 value as Result<List<Schedule>>
                 owner as PrayersViewModel
-                when (value) {
+                when (val value = value as Result<List<Schedule>>) {
                     is Loading -> {
                         Log.d("TAG", "getPrayerSchedule: loading")
                         owner.loadingState.value = true
@@ -51,8 +56,8 @@ class PrayerScheduleHandler(val owner: Any, val kind: Int, val argument: Any) : 
                         owner.loadingState.value = false
                         val clock = argument as ParcelableDate
                         val prayerSchedule = value.data.find {
-                            val hour = DateFormat.format("k", clock.date()).toString().toInt()
-                            val day = DateFormat.format("d", clock.date()).toString().toInt()
+                            val hour = DateFormat.format("k", clock.toDate()).toString().toInt()
+                            val day = DateFormat.format("d", clock.toDate()).toString().toInt()
                             // After 20:00 the next day's schedule is used
                             it.georgianDate.day == (day + if (hour > 20) 1 else 0)
                         }
@@ -81,13 +86,13 @@ class PrayerScheduleHandler(val owner: Any, val kind: Int, val argument: Any) : 
                     })
                 } else {
                     argument as TimingSchedule
-                    val prayers: MutableList<Prayer> = AppHelpers.getPrayers(argument)
+                    val prayers: List<Prayer> = argument.prayers()
                     // An empty list leaves owner state untouched.
                     if (prayers.isEmpty()) return
                     // Each stored index must lie within prayers, or this throws
                     // IndexOutOfBoundsException; with duplicate indexes the later entry wins.
                     value.forEach {
-                        prayers[it.index].reminded = it.reminded
+                        prayers[it.index].isReminded = it.reminded
                     }
                     // Needs at least seven prayers, read by position 0 to 6.
                     owner.timingSchedule = TimingSchedule(
@@ -100,8 +105,8 @@ class PrayerScheduleHandler(val owner: Any, val kind: Int, val argument: Any) : 
                         prayers[6]
                     )
                     // Both jobs are launched only after timingSchedule has been replaced.
-                    owner.viewModelScope.launch(block = ClearScheduleAction(owner))
-                    owner.viewModelScope.launch(block = EmitCurrentPrayer(owner))
+                    owner.viewModelScope.launch(block = ClearScheduleAction(owner, null) as suspend CoroutineScope.() -> Unit)
+                    owner.viewModelScope.launch(block = EmitCurrentPrayer(owner, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

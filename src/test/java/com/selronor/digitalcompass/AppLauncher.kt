@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import prayertimes.PrayersModule
+import server.PrayerTimesServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -33,6 +37,9 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // The prayer-times service is the replacement server on this machine.
+        val prayerTimes = PrayerTimesServer().start()
+        System.setProperty(PrayersModule.BASE_URL_PROPERTY, prayerTimes.url)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
@@ -50,13 +57,17 @@ class AppLauncher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
+        // The device is in Mecca.
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.4225; longitude = 39.8262; time = 1 }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(location)
         activity.findViewById<View>(R.id.primaryButton).performClick()
         activity = follow(activity)
         shot(activity, "main-home")
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         for ((item, name) in listOf(R.id.qiblaFragment to "main-qibla", R.id.prayersFragment to "main-prayers")) {
             bottomNavigation.selectedItemId = item
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            // Answers from the network and the database arrive on other threads.
+            repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
             shot(activity, name)
         }
         bottomNavigation.selectedItemId = R.id.menuLevel

@@ -47,20 +47,33 @@ import com.selronor.digitalcompass.data.model.TimingSchedule
 import databinding.FragmentPrayersBinding
 import date.ParcelableDate
 import interstitial.AdDialog
-import location.LocationProvider
+import com.google.android.gms.location.FusedLocationProviderClient as LocationProvider
+import com.google.android.gms.location.LocationServices
+import dagger.hilt.android.AndroidEntryPoint
 import nativeads.NativeAdManager
 import app.ui.AppPreferences
-import app.util.AppHelpers
+import app.util.launchWithDefaults
+import app.util.nextPrayer
+import app.util.prayerName
+import app.util.reparent
+import app.util.setOnClick
+import app.util.showNoInternetDialog
 
-class PrayersFragment : BaseFragment(4) {
+@AndroidEntryPoint(BaseFragment::class)
+class PrayersFragment : Hilt_PrayersFragment(4) {
     lateinit var binding: FragmentPrayersBinding
     var loadingDialog: Dialog? = null
+    @JvmField
     var interstitialAd: AdDialog? = null
     val viewModel: PrayersViewModel by viewModels()
     private lateinit var context: Context
+    @JvmField
     var location: Location? = null
     lateinit var fusedLocationClient: LocationProvider
+    @JvmField
     var prayerRepository: ParcelableDate = l4_2.m()
+
+    override fun getDefaultViewModelProviderFactory() = withSavedStateExtras(super.getDefaultViewModelProviderFactory())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -73,7 +86,7 @@ class PrayersFragment : BaseFragment(4) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fusedLocationClient = LocationProvider(context)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
         val coarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION
         val fineLocation = Manifest.permission.ACCESS_FINE_LOCATION
@@ -93,9 +106,9 @@ class PrayersFragment : BaseFragment(4) {
                     coarseLocation
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                requestPermissionLauncher1.requestLocationAccess()
+                requestPermissionLauncher1.perform()
             } else {
-                requestPermissionLauncher2.requestLocationAccess()
+                requestPermissionLauncher2.perform()
             }
         }
 
@@ -223,7 +236,7 @@ class PrayersFragment : BaseFragment(4) {
             // dialog.
             if (!isConnected) {
                 loadingDialog?.dismiss()
-                AppHelpers.showNoInternetDialog(it)
+                showNoInternetDialog(it)
             }
         }
     }
@@ -282,9 +295,9 @@ class PrayersFragment : BaseFragment(4) {
             }
         }
 
-        AppHelpers.setOnClick(binding.icBack, PrayersCallback(this, 8))
-        AppHelpers.setOnClick(binding.arrowForward, PrayerDateStepListener(this, binding, 0))
-        AppHelpers.setOnClick(binding.arrowBack, PrayerDateStepListener(this, binding, 1))
+        binding.icBack.setOnClick(PrayersCallback(this, 8))
+        binding.arrowForward.setOnClick(PrayerDateStepListener(this, binding, 0))
+        binding.arrowBack.setOnClick(PrayerDateStepListener(this, binding, 1))
 
         // This stays null when the fragment has no activity, so every use goes through a null-safe
         // call.
@@ -325,7 +338,7 @@ class PrayersFragment : BaseFragment(4) {
         viewModel.countdownLabel.observe(viewLifecycleOwner, PrayersCallback(this, 5))
 
         // This runs in the view's lifecycle scope, so the job is cancelled along with the view.
-        AppHelpers.startCoroutine(viewLifecycleOwner.lifecycleScope, null, PrayersCollectJob(this, null), 3)
+        launchWithDefaults(viewLifecycleOwner.lifecycleScope, null, PrayersCollectJob(this, null), 3)
 
         viewModel.scheduleLiveData.observe(viewLifecycleOwner, PrayersCallback(this, 6))
 
@@ -333,14 +346,14 @@ class PrayersFragment : BaseFragment(4) {
         // four-digit year, in the device locale.
         binding.tvDate.text = DateFormat.format(
             "EEE, dd MMMM yyyy",
-            l4_2.m().date
+            l4_2.m().toDate()
         ).toString()
 
         viewModel.timingLiveData.observe(viewLifecycleOwner, PrayersCallback(this, 7))
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_VALUE: Int = 0
 
         /**
          * Styles one prayer row. The radio icon and both texts turn purple for the next prayer and
@@ -357,7 +370,7 @@ class PrayersFragment : BaseFragment(4) {
             bellIcon: ImageView,
         ) {
             val now = l4_2.m()
-            val next = AppHelpers.getNextPrayer(schedule, now)
+            val next = schedule.nextPrayer(now)
 
             when {
                 // Prayers are matched by their time text, so every row that shares the next
@@ -406,7 +419,7 @@ class PrayersFragment : BaseFragment(4) {
                 }
             }
 
-            nameTv.text = AppHelpers.getPrayerName(schedule, p)
+            nameTv.text = schedule.prayerName(p)
             timeTv.text = p.time
 
             bellIcon.setImageDrawable(
@@ -421,9 +434,13 @@ class PrayersFragment : BaseFragment(4) {
 
             // The click handler captures this schedule and prayer, so rebinding with new data
             // attaches a new handler.
-            AppHelpers.setOnClick(bellIcon, PrayerClick(fragment, schedule, p, 3))
+            bellIcon.setOnClick(PrayerClick(fragment, schedule, p, 3))
         }
     }
+
+    /** Styles one prayer row of this fragment (see the companion's bindPrayerRow). */
+    fun bindPrayerRow(p: Prayer, schedule: TimingSchedule, radio: ImageView, nameTv: TextView, timeTv: TextView, bellIcon: ImageView) =
+        bindPrayerRow(this, p, schedule, radio, nameTv, timeTv, bellIcon)
 
     fun showNativeAd(fragmentActivity: FragmentActivity, adView: FrameLayout) {
         // The frame is made visible before the null check, so it shows whether or not an ad is
@@ -436,7 +453,7 @@ class PrayersFragment : BaseFragment(4) {
             adView.removeAllViews()
             // The cast requires the root of the ad layout to be a NativeAdView and throws
             // otherwise.
-            AppHelpers.reparentView(adView, adBinding.root as NativeAdView)
+            adView.reparent(adBinding.root as NativeAdView)
         }
     }
 }

@@ -1,0 +1,92 @@
+package com.selronor.digitalcompass.presentation.fragment.prayers
+
+import android.os.Looper
+import app.prayer.alarm.PrayerCountdownTimer
+import app.util.nextPrayer
+import com.selronor.digitalcompass.data.model.Prayer
+import com.selronor.digitalcompass.data.model.TimingSchedule
+import com.selronor.digitalcompass.service.PrayerAlarm
+import n7.n_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prayertimes.PrayersModule
+import server.PrayerTimesServer
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class PrayersViewModelTest {
+    private val server = PrayerTimesServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun viewModel(): PrayersViewModel {
+        System.setProperty(PrayersModule.BASE_URL_PROPERTY, server.url)
+        val context = RuntimeEnvironment.getApplication()
+        return PrayersViewModel(PrayersModule.prayerRepository(context), PrayerAlarm())
+    }
+
+    private fun clock(day: Int, hour: Int) =
+        n_2(Date.from(LocalDateTime.of(2024, 3, day, hour, 0).atZone(ZoneId.systemDefault()).toInstant()))
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun fetchedMonthGivesTheDaysTimesAndTheNextPrayer() {
+        val month = server.month(21.4225, 39.8262, 3, 2024)
+        // At 13:00 the day's own times are shown, after 20:00 the next day's.
+        for ((hour, day) in listOf(13 to 10, 21 to 11)) {
+            val viewModel = viewModel()
+            viewModel.loadTiming(21.4225, 39.8262, clock(10, hour))
+            waitFor { viewModel.timingLiveData.value!!.fajr.time != "-" }
+            val timing = viewModel.timingLiveData.value!!
+            val expected = month[day - 1].timingResponse!!
+            assertEquals(
+                listOf(expected.fajr, expected.sunrise, expected.dhuhr, expected.asr, expected.maghrib, expected.isha),
+                listOf(timing.fajr, timing.sunrise, timing.dhuhr, timing.asr, timing.maghrib, timing.isha).map { it.time },
+            )
+            assertEquals(day, viewModel.scheduleLiveData.value!!.georgianDate.day)
+            assertEquals(false, viewModel.loadingState.value)
+            // At 13:00 Dhuhr (about 12:30 there) has passed and Asr (about 15:50) is next.
+            if (hour == 13) assertEquals(timing.asr, timing.nextPrayer(clock(10, 13)))
+        }
+    }
+
+    @Test
+    fun countdownShowsTimeLeftThenPrayerTime() {
+        val viewModel = viewModel()
+        val prayers = listOf("04:50", "05:00", "06:15", "12:30", "15:50", "18:35", "19:50").map { Prayer("$it (UTC)", false) }
+        val timing = TimingSchedule(prayers[0], prayers[1], prayers[2], prayers[3], prayers[4], prayers[5], prayers[6])
+        val timer = PrayerCountdownTimer(3_725_000, viewModel, timing, timing.asr)
+        timer.onTick(3_725_000)
+        assertEquals("1h 2m 5s", viewModel.locationLabel.value)
+        assertEquals(" to Asr", viewModel.countdownLabel.value)
+        timer.onFinish()
+        assertEquals("Now", viewModel.locationLabel.value)
+        assertEquals(" it's time to pray Asr", viewModel.countdownLabel.value)
+    }
+
+    @Test
+    fun failedFetchClearsLoading() {
+        server.stop()
+        val viewModel = viewModel()
+        assertEquals(true, viewModel.loadingState.value)
+        viewModel.loadTiming(21.4225, 39.8262, clock(10, 13))
+        waitFor { viewModel.loadingState.value == false }
+        assertEquals(false, viewModel.loadingState.value)
+        assertEquals("-", viewModel.timingLiveData.value!!.fajr.time)
+    }
+}
