@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import prayertimes.PrayersModule
+import server.PrayerTimesServer
 import java.io.File
 import java.util.Locale
 import repository.SettingsRepository
@@ -59,6 +61,9 @@ class AppLauncher {
                 latitude = 51.5074; longitude = -0.1278; time = System.currentTimeMillis()
             })
         }
+        // The prayer-times service is the replacement server on this machine.
+        val prayerTimes = PrayerTimesServer().start()
+        System.setProperty(PrayersModule.BASE_URL_PROPERTY, prayerTimes.url)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
@@ -83,7 +88,8 @@ class AppLauncher {
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         for ((item, name) in listOf(R.id.qiblaFragment to "main-qibla", R.id.prayersFragment to "main-prayers")) {
             bottomNavigation.selectedItemId = item
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            // Answers from the network and the database arrive on other threads.
+            repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
             shot(activity, name)
             if (item == R.id.qiblaFragment) for ((page, pageName) in listOf(1 to "qibla-arrow", 2 to "qibla-map")) {
                 activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
