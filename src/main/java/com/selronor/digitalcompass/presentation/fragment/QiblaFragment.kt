@@ -38,12 +38,15 @@ import app.prayer.schedule.AddressTextBinder
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ads.ResultForwarder
+import base.BaseFragment
 import observers.ObserverAdapter
 import tabs.TabConfigurator
 import utils.PrayerUtils
 
-@AndroidEntryPoint(Fragment::class)
-class QiblaFragment : Hilt_QiblaFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class QiblaFragment : Hilt_QiblaFragment(0) {
+    // Hilt's view-model factory needs the saved-state extras this fragment version leaves out.
+    override fun getDefaultViewModelProviderFactory() = withSavedStateExtras(super.getDefaultViewModelProviderFactory())
 
     lateinit var binding: FragmentQiblaBinding
     /**
