@@ -38,7 +38,7 @@ import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.l1_2;
 import androidx.datastore.preferences.protobuf.q_2;
 
-import fonts.FontStyleReader;
+import fontstyle.FontStyleReader;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.common.internal.r;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's font style extractor (package-private there).
-package fonts;
+package fontstyle;
 public interface FontStyleReader {
     int getEventCount(Object entry);
 
