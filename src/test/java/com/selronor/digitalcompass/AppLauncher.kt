@@ -12,6 +12,7 @@ import android.location.LocationManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selronor.digitalcompass.core.utils.LevelView
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
 import org.junit.After
 import org.junit.Test
@@ -97,7 +98,16 @@ class AppLauncher {
             }
         }
         bottomNavigation.selectedItemId = R.id.menuLevel
-        shot(follow(activity), "level")
+        val level = follow(activity)
+        shot(level, "level")
+        // The level draws on its own surface, which the host hands over; its picture is saved apart.
+        val levelView = level.findViewById<LevelView>(R.id.main_levelView)
+        val holder = shadowOf(levelView).fakeSurfaceHolder
+        levelView.surfaceCreated(holder)
+        levelView.surfaceChanged(holder, 0, levelView.width, levelView.height)
+        val drawn = Bitmap.createBitmap(levelView.width, levelView.height, Bitmap.Config.ARGB_8888)
+        levelView.levelController.draw(Canvas(drawn))
+        save(drawn, "level-drawn")
     }
 
     /** Lets the home screen's requests to the server come back. */
@@ -125,7 +135,10 @@ class AppLauncher {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File(screens, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        save(bitmap, name)
         println("screen ${shots}: ${activity.javaClass.name}")
     }
+
+    private fun save(bitmap: Bitmap, name: String) =
+        File(screens, "%02d-%s.png".format(++shots, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
