@@ -82,13 +82,21 @@ class AdsTest {
     }
 
     @Test
-    fun appOpenAdShowsOnTheNextForegroundAndNeverForPremiumUsers() {
+    fun appOpenAdShowsOnTheNextForegroundAndNeverOfflineOrForPremiumUsers() {
         val app = RuntimeEnvironment.getApplication() as App
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val offline = OpenApp(app)
+        val offlineScreen = Robolectric.buildActivity(Activity::class.java).setup()
+        idle()
+        assertNull(offline.appOpenAd)
+        offlineScreen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val openApp = OpenApp(app)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         idle()
