@@ -7,18 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
-import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.fragment.app.viewModels
 import app.binding.FragmentHomeBinding
+import base.BaseFragment
 import app.surahs.HadithVerseResultHandler
 import app.surahs.HomeMenuClickListener
 import app.util.setOnClick
@@ -31,32 +23,18 @@ import kotlinx.coroutines.launch
  * The home destination of the main screen's navigation: the verse and hadith of the day, the
  * device's city and country, and the drawer menu.
  */
-@AndroidEntryPoint(Fragment::class)
-class HomeFragment : Hilt_HomeFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment(0) {
     companion object {
         const val INITIAL_STATE = 0
         const val DEFAULT_VALUE = 0
     }
 
-    init {
-        // Hilt's view models get a SavedStateHandle, which fragment 1.3 doesn't prepare itself.
-        enableSavedStateHandles()
-    }
+    // Hilt's view-model factory needs the saved-state extras this fragment version leaves out.
+    override fun getDefaultViewModelProviderFactory() = withSavedStateExtras(super.getDefaultViewModelProviderFactory())
 
     lateinit var binding: FragmentHomeBinding
-    val viewModel: HomeViewModel by hiltViewModels()
-
-    /** The creation extras that newer fragments give and Hilt's view-model factory needs. */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = MutableCreationExtras().apply {
-        set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, requireActivity().application)
-        set(SAVED_STATE_REGISTRY_OWNER_KEY, this@HomeFragment)
-        set(VIEW_MODEL_STORE_OWNER_KEY, this@HomeFragment)
-        arguments?.let { set(DEFAULT_ARGS_KEY, it) }
-    }
-
-    /** Like viewModels(), which in fragment 1.3 passes no creation extras. */
-    private inline fun <reified VM : ViewModel> hiltViewModels() =
-        ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val viewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
