@@ -1,12 +1,11 @@
 #!/usr/bin/env python3
 """Run by Maven at generate-sources (pom.xml, exec-maven-plugin).
 
-1. Stages src/main/java, less the files on the pom's pending list, into target/staged-java.
-2. Copies each unpacked AAR's res/, rewritten where Debian's aapt rejects it.
-3. Runs aapt: R.java for the app and for every AAR package, and the resource APK.
-4. Writes Robolectric's com/android/tools/test_config.properties.
+1. Copies each unpacked AAR's res/, rewritten where Debian's aapt rejects it.
+2. Runs aapt: R.java for the app and for every AAR package, and the resource APK.
+3. Writes Robolectric's com/android/tools/test_config.properties.
 
-Usage: android_resources.py TARGET_DIR PENDING_LIST
+Usage: android_resources.py TARGET_DIR
 """
 import glob
 import os
@@ -17,24 +16,6 @@ import sys
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.selronor.digitalcompass"
-
-
-def stage(project, target, pending):
-    src = os.path.join(project, "src", "main", "java")
-    staged = os.path.join(target, "staged-java")
-    shutil.rmtree(staged, ignore_errors=True)
-    skip = set(pending.split())
-    for p in skip:
-        if not os.path.exists(os.path.join(project, p)):
-            sys.exit(f"pending list names a missing file: {p}")
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(dirpath, name)
-            if os.path.relpath(path, project) in skip:
-                continue
-            out = os.path.join(staged, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            shutil.copy2(path, out)
 
 
 def dedupe_styleable(match):
@@ -115,7 +96,6 @@ def link(project, target, res_dirs, packages):
 def main():
     target = os.path.abspath(sys.argv[1])
     project = os.path.dirname(target)
-    stage(project, target, sys.argv[2] if len(sys.argv) > 2 else "")
     res_dirs, packages = copy_aar_res(target)
     link(project, target, res_dirs, packages)
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.view.View;
 
 import app.binding.FragmentHomeBinding;
-import app.model.ParcelableDate;
 
 import com.google.android.gms.internal.play_billing.l4_2;
 import com.selronor.digitalcompass.data.model.Schedule;
@@ -14,17 +13,18 @@ import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel;
 import com.selronor.digitalcompass.presentation.premium.PremiumActivity;
 
-import bc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cc.i_2;
-
-import qb.t_2;
+import n7.n_2;
 
 /**
  * Variant 0 handles location updates and variant 1 schedule updates. Any other variant handles a
  * click that opens PremiumActivity.
  */
-public final class HomeUpdateHandler extends i_2 implements l_2 {
+public final class HomeUpdateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int variant;
     public final HomeFragment fragment;
 
@@ -35,8 +35,8 @@ public final class HomeUpdateHandler extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        t_2 unit = t_2.a;
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Location location = (Location) obj;
@@ -47,7 +47,7 @@ public final class HomeUpdateHandler extends i_2 implements l_2 {
                     PrayersViewModel prayersViewModel = (PrayersViewModel) homeFragment.prayersViewModel.getValue();
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
-                    Parcelable.Creator<ParcelableDate> creator = ParcelableDate.CREATOR;
+                    Parcelable.Creator<n_2> creator = n_2.CREATOR;
                     // Every non-null location triggers a new timing load for its exact
                     // coordinates.
                     prayersViewModel.loadTiming(latitude, longitude, l4_2.m());
@@ -57,7 +57,7 @@ public final class HomeUpdateHandler extends i_2 implements l_2 {
                 Schedule schedule = (Schedule) obj;
                 FragmentHomeBinding fragmentHomeBinding = this.fragment.binding;
                 if (fragmentHomeBinding == null) {
-                    a9.a_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Joins day, month designation, year and year designation with single spaces. A
@@ -65,10 +65,10 @@ public final class HomeUpdateHandler extends i_2 implements l_2 {
                 fragmentHomeBinding.hijriDateText.setText(schedule.getHijriDate().getDay() + " " + schedule.getHijriDate().getMonthDesignation() + " " + schedule.getHijriDate().getYear() + " " + schedule.getHijriDate().getYearDesignation());
                 return unit;
             default:
-                a9.a_2.g((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // An explicit intent targeting PremiumActivity is used, so no chooser or
                 // ActivityNotFoundException handling is involved.
-                this.fragment.c0(new Intent(this.fragment.V(), PremiumActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.requireActivity(), PremiumActivity.class));
                 return unit;
         }
     }

@@ -2,21 +2,19 @@ package app.surahs;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.ResultCallback;
+import app.callbacks.ResultCallbacks;
 
 import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
 
-import bc.a_2;
-
-import cc.i_2;
-
-import qb.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 requests location permissions. Other variants go through i4_2, using request code 115.
  */
-public final class LocationPermissionRequester extends i_2 implements a_2 {
+public final class LocationPermissionRequester extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final HomeFragment fragment;
 
@@ -31,23 +29,23 @@ public final class LocationPermissionRequester extends i_2 implements a_2 {
         switch (this.variant) {
             case 0:
                 // Fine and coarse location are requested together in a single launch.
-                c.a_2 contract = new c.a_2();
-                hostFragment.U(new ResultCallback(15), contract)
-                        .a(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions contract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
+                hostFragment.registerForActivityResult(contract, new ResultCallbacks(15))
+                        .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             default:
                 // i4_2.a runs only when i4_2.c returns false.
-                if (!i4_2.c(hostFragment.X())) {
-                    i4_2.a(hostFragment.V(), 115);
+                if (!i4_2.c(hostFragment.requireContext())) {
+                    i4_2.a(hostFragment.requireActivity(), 115);
                 }
                 return;
         }
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         requestPermission();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

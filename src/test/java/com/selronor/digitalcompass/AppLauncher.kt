@@ -118,7 +118,11 @@ class AppLauncher {
     class DeviceGeocoder {
         @Implementation
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            listOf(Address(Locale.US).apply { locality = "London"; countryName = "United Kingdom" })
+            listOf(Address(Locale.US).apply { setAddressLine(0, "Westminster, London"); locality = "London"; countryName = "United Kingdom" })
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(getFromLocation(latitude, longitude, maxResults))
     }
 
     private fun follow(from: Activity): Activity {

@@ -11,13 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
 import app.binding.FragmentHomeBinding
 import base.BaseFragment
+import app.ads.ResultForwarder
+import app.surahs.DrawerToggleClickListener
 import app.surahs.HadithVerseResultHandler
 import app.surahs.HomeMenuClickListener
+import app.surahs.HomeUpdateHandler
+import app.surahs.LocationPermissionRequester
 import app.util.setOnClick
 import com.google.android.gms.location.LocationServices
+import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import observers.ObserverAdapter
 
 /**
  * The home destination of the main screen's navigation: the verse and hadith of the day, the
@@ -35,6 +41,8 @@ class HomeFragment : Hilt_HomeFragment(0) {
 
     lateinit var binding: FragmentHomeBinding
     val viewModel: HomeViewModel by viewModels()
+    /** Loads the prayer times, whose schedule gives the Hijri date. */
+    @JvmField val prayersViewModel: Lazy<PrayersViewModel> = viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -43,6 +51,12 @@ class HomeFragment : Hilt_HomeFragment(0) {
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.icMenu.onClick(DrawerToggleClickListener(binding, 0))
+        binding.icCloseDrawer.onClick(DrawerToggleClickListener(binding, 1))
+        binding.btnPremium.onClick(HomeUpdateHandler(this, 2))
+        // Without location permission it is asked for; with it, location is asked to be turned on.
+        LocationPermissionRequester(this, if (locationGranted()) 1 else 0).invoke()
+        prayersViewModel.value.scheduleLiveData.observe(viewLifecycleOwner, ObserverAdapter(1, HomeUpdateHandler(this, 1)))
         binding.drawerItems.forEachIndexed { index, item -> item.onClick(HomeMenuClickListener(binding, this, index)) }
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.hadith.collect(HadithVerseResultHandler(this@HomeFragment, 0) as FlowCollector<Any?>) }
@@ -51,16 +65,20 @@ class HomeFragment : Hilt_HomeFragment(0) {
         scope.launch { viewModel.country.collect { binding.countryText.text = it as String? } }
     }
 
-    /** Each time the screen comes back, the device's location is read again (when location is allowed). */
+    private fun locationGranted() = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }
+
+    /**
+     * Each time the screen comes back, the device's location is read again (when location is
+     * allowed): it gives the city and country and loads the prayer times.
+     */
     override fun onResume() {
         super.onResume()
+        if (!locationGranted()) return
         val context = requireContext()
-        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        if (!granted) return
         LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation.addOnSuccessListener { location ->
             if (location != null) viewModel.loadAddress(context, location)
-        }
+        }.addOnSuccessListener(ResultForwarder(4, HomeUpdateHandler(this, 0)))
     }
 
     @Suppress("UNCHECKED_CAST")

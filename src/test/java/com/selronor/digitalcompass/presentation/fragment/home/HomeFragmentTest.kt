@@ -15,7 +15,10 @@ import com.selronor.digitalcompass.domain.model.verse.Translation
 import com.selronor.digitalcompass.domain.model.verse.Verse
 import com.selronor.digitalcompass.domain.model.verse.VerseResponse
 import com.selronor.digitalcompass.presentation.main.MainActivity
+import com.selronor.digitalcompass.presentation.premium.PremiumActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,8 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import prayertimes.PrayersModule
 import repository.SettingsRepository
+import server.PrayerTimesServer
 import server.VerseHadithServer
+import java.util.concurrent.TimeUnit
 
 /** The home screen inside the main screen, fed through its view model's flows. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +41,14 @@ import server.VerseHadithServer
 class HomeFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var home: HomeFragment
+    private val prayerTimes = PrayerTimesServer().start()
+
+    @After
+    fun stop() = prayerTimes.stop()
 
     @Before
     fun start() {
+        System.setProperty(PrayersModule.BASE_URL_PROPERTY, prayerTimes.url)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
@@ -51,7 +62,8 @@ class HomeFragmentTest {
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Lets work off the main thread (requests, the geocoder) come back until the view shows text. */
-    private fun waitFor(id: Int) = repeat(40) { if (text(id).isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+    private fun waitFor(id: Int, shown: (String) -> Boolean = String::isNotEmpty) =
+        repeat(40) { if (!shown(text(id))) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
 
     @Test
     fun verseAndHadithOfTheDayComeFromTheServer() = VerseHadithServer().use { server ->
@@ -103,8 +115,19 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun drawerRateItemOpensTheStoreListing() {
-        home.binding.drawerLayout.openDrawer(GravityCompat.START)
+    fun menuButtonsOpenAndCloseTheDrawerAndTheRateItemOpensTheStoreListing() {
+        // The drawer slides as it is drawn: a second later, one frame settles it.
+        fun tap(id: Int) {
+            activity.findViewById<android.view.View>(id).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            home.binding.drawerLayout.computeScroll()
+            ShadowLooper.idleMainLooper()
+        }
+        tap(R.id.icMenu)
+        assertTrue(home.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+        tap(R.id.icCloseDrawer)
+        assertFalse(home.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+        tap(R.id.icMenu)
         activity.findViewById<TextView>(R.id.drawerRate).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -112,8 +135,25 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun deviceLocationShowsItsCityAndCountry() {
+    fun deviceLocationShowsItsCityCountryAndHijriDate() {
         waitFor(R.id.cityText)
         assertEquals(listOf("London", "United Kingdom"), listOf(text(R.id.cityText), text(R.id.countryText)))
+        // The prayer times for the location give the Hijri date.
+        waitFor(R.id.hijriDateText) { it.endsWith("AH") }
+        assertTrue(text(R.id.hijriDateText), text(R.id.hijriDateText).matches(Regex("\\d{1,2} .+ 14\\d\\d AH")))
+    }
+
+    @Test
+    fun withoutLocationPermissionTheHomeScreenAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun premiumButtonOpensThePremiumScreen() {
+        activity.findViewById<android.view.View>(R.id.btnPremium).performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -25,16 +25,23 @@ import org.robolectric.Shadows.shadowOf
 import prayertimes.PrayersModule
 import server.PrayerTimesServer
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class PrayersFragmentTest {
     private val server = PrayerTimesServer().start()
     private val context = RuntimeEnvironment.getApplication()
+    private val zone = TimeZone.getDefault()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TimeZone.setDefault(zone)
+    }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 200) {
@@ -46,6 +53,8 @@ class PrayersFragmentTest {
 
     /** The prayers tab of the main screen, at Mecca, with its times loaded. */
     private fun prayersTab(): PrayersFragment {
+        // The device's clock reads midday, so today's schedule lies in the fetched month.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         System.setProperty(PrayersModule.BASE_URL_PROPERTY, server.url)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.4225; longitude = 39.8262; time = 1 }
