@@ -1,5 +1,5 @@
-// Stand-in for play-services-location's FusedLocationProviderClient under the name the prayers
-// and map pages use.
+// Stand-in for play-services-location's FusedLocationProviderClient under the name the map page
+// uses.
 package location;
 
 import android.content.Context;

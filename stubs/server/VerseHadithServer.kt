@@ -1,8 +1,8 @@
 // Stand-in for the two HTTP services of the home screen, which can't be had here: the verse service
-// (GET verses/by_key/{key} and verses/random, with translations=<resource ids> and fields=text_uthmani)
-// and the hadith service (GET api/hadiths, filtered by book, chapter and hadithNumber, paged by
-// paginate and page). It serves the few verses and hadith of verses-hadith.json beside it on
-// 127.0.0.1 at a free port; whoever starts the app points the app's server setting at url.
+// (GET verses/random?day=N, with translations=<resource ids> and fields=text_uthmani) and the hadith
+// service (GET api/hadiths, paged by paginate and page). It serves the few verses and hadith of
+// verses-hadith.json beside it on 127.0.0.1 at a free port; whoever starts the app points the app's
+// server setting at url.
 package server
 
 import com.google.gson.JsonArray
@@ -26,20 +26,15 @@ class VerseHadithServer(dataFile: File = File("stubs/server/verses-hadith.json")
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     init {
-        http.createContext("/verses/") { answer(it, verse(it)) }
+        http.createContext("/verses/random") { answer(it, verse(query(it))) }
         http.createContext("/api/hadiths") { answer(it, hadiths(query(it))) }
         http.start()
     }
 
-    /** A verse by its key, or the verse of a day of the year (day=N), or else any verse. */
-    private fun verse(exchange: HttpExchange): Pair<Int, JsonObject> {
-        val path = exchange.requestURI.path.removePrefix("/verses/")
-        val query = query(exchange)
-        val verse = when {
-            path.startsWith("by_key/") -> verses.find { it["verse_key"].asString == path.removePrefix("by_key/") }
-            path == "random" -> query["day"]?.toIntOrNull()?.let { verses[Math.floorMod(it - 1, verses.size)] } ?: verses.random()
-            else -> null
-        } ?: return 404 to JsonObject().apply { addProperty("status", 404); addProperty("error", "Not Found") }
+    /** The verse of a day of the year (day=N); the few verses are served round. */
+    private fun verse(query: Map<String, String>): Pair<Int, JsonObject> {
+        val verse = query["day"]?.toIntOrNull()?.let { verses[Math.floorMod(it - 1, verses.size)] }
+            ?: return 404 to JsonObject().apply { addProperty("status", 404); addProperty("error", "Not Found") }
         // Only the translations asked for, and the Uthmani text only when it is asked for.
         val wanted = query["translations"].orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }.toSet()
         val answer = verse.deepCopy()
@@ -50,29 +45,22 @@ class VerseHadithServer(dataFile: File = File("stubs/server/verses-hadith.json")
         return 200 to JsonObject().apply { add("verse", answer) }
     }
 
-    /** The hadith that match the filters, one page of them; the few hadith are paged round, so every page has some. */
+    /** One page of the hadith; the few hadith are paged round, so every page has some. */
     private fun hadiths(query: Map<String, String>): Pair<Int, JsonObject> {
-        val found = hadiths.filter { hadith ->
-            (query["book"]?.let { it == hadith["bookSlug"].asString } ?: true) &&
-                (query["chapter"]?.let { it == hadith.getAsJsonObject("chapter")["chapterNumber"].asString } ?: true) &&
-                (query["hadithNumber"]?.let { it == hadith["hadithNumber"].asString } ?: true)
-        }
         val perPage = (query["paginate"]?.toIntOrNull() ?: 25).coerceAtLeast(1)
-        val pages = (found.size + perPage - 1) / perPage
+        val pages = (hadiths.size + perPage - 1) / perPage
         val page = query["page"]?.toIntOrNull() ?: 1
-        val shown = if (pages == 0) emptyList() else found.chunked(perPage)[Math.floorMod(page - 1, pages)]
-        val body = JsonObject().apply {
-            addProperty("status", if (found.isEmpty()) 404 else 200)
-            addProperty("message", if (found.isEmpty()) "Hadiths not found." else "Hadiths has been found.")
+        return 200 to JsonObject().apply {
+            addProperty("status", 200)
+            addProperty("message", "Hadiths has been found.")
             add("hadiths", JsonObject().apply {
                 addProperty("current_page", page)
-                add("data", JsonArray().apply { shown.forEach(::add) })
+                add("data", JsonArray().apply { hadiths.chunked(perPage)[Math.floorMod(page - 1, pages)].forEach(::add) })
                 addProperty("per_page", perPage)
-                addProperty("total", found.size)
+                addProperty("total", hadiths.size)
                 addProperty("last_page", pages)
             })
         }
-        return (if (found.isEmpty()) 404 else 200) to body
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> =

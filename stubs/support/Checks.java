@@ -2,12 +2,10 @@
 package support;
 public final class Checks {
     public static <T> T notNull(T value) {
-        if (value == null) throw new NullPointerException("null reference");
-        return value;
+        return app.mapsimpl.Checks.checkNotNull(value);
     }
 
     public static <T> T notNullValue(T value) {
-        if (value == null) throw new NullPointerException("null value");
-        return value;
+        return app.mapsimpl.Checks.checkNotNull(value, "null value");
     }
 }

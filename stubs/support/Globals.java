@@ -3,20 +3,17 @@ package support;
 
 import android.os.Looper;
 
+import app.mapsimpl.Checks;
+
 public final class Globals {
     private Globals() {
     }
 
     public static void checkMainThread(String message) {
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException(message);
-        }
+        Checks.checkState(message, Looper.getMainLooper() == Looper.myLooper());
     }
 
     public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+        return Checks.checkNotNull(value, message);
     }
 }

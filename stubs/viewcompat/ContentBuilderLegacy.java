@@ -2,12 +2,8 @@
 package viewcompat;
 import android.content.ClipData;
 
-public class ContentBuilderLegacy {
-    public final ClipData clip;
-    public final int source;
-
+public class ContentBuilderLegacy extends ContentBuilderApi31 {
     public ContentBuilderLegacy(ClipData clip, int source) {
-        this.clip = clip;
-        this.source = source;
+        super(clip, source);
     }
 }

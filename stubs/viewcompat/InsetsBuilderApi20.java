@@ -4,10 +4,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsBuilderApi20 extends InsetsBuilderBase {
     public InsetsBuilderApi20() {
-        super(new WindowInsetsCompat.Builder());
     }
 
     public InsetsBuilderApi20(WindowInsetsCompat insets) {
-        super(new WindowInsetsCompat.Builder(insets));
+        super(insets);
     }
 }

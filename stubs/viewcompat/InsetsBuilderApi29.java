@@ -4,10 +4,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsBuilderApi29 extends InsetsBuilderBase {
     public InsetsBuilderApi29() {
-        super(new WindowInsetsCompat.Builder());
     }
 
     public InsetsBuilderApi29(WindowInsetsCompat insets) {
-        super(new WindowInsetsCompat.Builder(insets));
+        super(insets);
     }
 }

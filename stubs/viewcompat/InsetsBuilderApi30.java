@@ -4,10 +4,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsBuilderApi30 extends InsetsBuilderBase {
     public InsetsBuilderApi30() {
-        super(new WindowInsetsCompat.Builder());
     }
 
     public InsetsBuilderApi30(WindowInsetsCompat insets) {
-        super(new WindowInsetsCompat.Builder(insets));
+        super(insets);
     }
 }

@@ -5,8 +5,12 @@ import androidx.core.view.WindowInsetsCompat;
 public class InsetsBuilderBase {
     private final WindowInsetsCompat.Builder builder;
 
-    protected InsetsBuilderBase(WindowInsetsCompat.Builder builder) {
-        this.builder = builder;
+    protected InsetsBuilderBase() {
+        this.builder = new WindowInsetsCompat.Builder();
+    }
+
+    protected InsetsBuilderBase(WindowInsetsCompat insets) {
+        this.builder = new WindowInsetsCompat.Builder(insets);
     }
 
     public WindowInsetsCompat build() {

@@ -8,8 +8,4 @@ public class ReplyProxy {
     public ReplyProxy(JsReplyProxyBoundaryInterface boundary) {
         this.boundary = boundary;
     }
-
-    public void postMessage(String message) {
-        boundary.postMessage(message);
-    }
 }

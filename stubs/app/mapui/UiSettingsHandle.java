@@ -6,15 +6,12 @@ import app.maps.UiSettingsProxy;
 
 public final class UiSettingsHandle {
     public final UiSettingsProxy delegate;
-    public final int kind;
 
     public UiSettingsHandle(UiSettingsProxy delegate) {
         this.delegate = delegate;
-        this.kind = 0;
     }
 
     public UiSettingsHandle(int kind) {
         this.delegate = null;
-        this.kind = kind;
     }
 }

@@ -1,12 +1,8 @@
 package callbacks
 
 import android.Manifest
-import android.content.Context
-import android.content.Intent
-import android.location.LocationManager
-import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.location.LocationManagerCompat
+import com.google.android.gms.internal.measurement.i4_2
 import com.selronor.digitalcompass.presentation.fragment.QiblaFragment
 
 /**
@@ -18,8 +14,8 @@ class LocationPermissionRequest(private val fragment: QiblaFragment, private val
         if (mode == 0) {
             fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
                 .launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
-        } else if (!LocationManagerCompat.isLocationEnabled(fragment.requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)) {
-            fragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        } else if (!i4_2.c(fragment.requireContext())) {
+            i4_2.a(fragment.requireActivity(), 117)
         }
     }
 }

@@ -98,7 +98,7 @@ public final class LocaleSetupLambda extends Lambda implements Function0 {
                         // preference string.
                         serializer.toJson(languageModel, LanguageModel.class, serializer.newJsonWriter(writer));
                     } catch (IOException e) {
-                        // IOException is rethrown wrapped because b() declares no checked
+                        // IOException is rethrown wrapped because invoke() declares no checked
                         // exceptions.
                         throw new JsonIOException(e);
                     }

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class c_2 extends BaseContinuationImpl {
+public abstract class c_2 extends ContinuationImpl {
     /**
      * Transient, so it is not serialized with the object.
      */
@@ -30,8 +30,11 @@ public abstract class c_2 extends BaseContinuationImpl {
 
     @Override
     public void releaseIntercepted() {
+        // What ContinuationImpl intercepted through the context's ContinuationInterceptor, so that
+        // it resumes on the context's dispatcher; itself when the context has no interceptor.
+        F = intercepted();
         Continuation intercepted = F;
-        // Skipped when nothing was intercepted, or when the continuation intercepted to itself.
+        // Skipped when the continuation intercepted to itself.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = getContext();
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
@@ -46,7 +49,7 @@ public abstract class c_2 extends BaseContinuationImpl {
     }
 
     public c_2(Continuation completion, CoroutineContext context) {
-        super(completion);
+        super(completion, context);
         E = context;
     }
 }

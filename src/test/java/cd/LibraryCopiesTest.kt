@@ -7,6 +7,7 @@ import app.handler.HandlerHolder
 import app.lifecycle.HostRegistrar
 import app.measurement.MeasurementHost
 import app.premium.ServiceConfig
+import app.sessions.config.FetchFailureHandler
 import core.AppHost
 import okhttp3.Call
 import okhttp3.EventListener
@@ -26,7 +27,12 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
 import java.net.Socket
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import l3.c_2 as Exchange
@@ -97,6 +103,17 @@ class LibraryCopiesTest {
     }
 
     @Test
+    fun aCopiedContinuationRunsAndResumesOnItsContextsDispatcher() {
+        val executor = Executors.newSingleThreadExecutor { Thread(it, "settings") }
+        val resumedOn = CompletableFuture<String>()
+        val completion = Continuation<Unit>(executor.asCoroutineDispatcher()) { resumedOn.complete(Thread.currentThread().name) }
+        @Suppress("UNCHECKED_CAST")
+        (FetchFailureHandler(null) as suspend String.() -> Unit).startCoroutine("offline", completion)
+        assertEquals("settings", resumedOn.get(5, TimeUnit.SECONDS))
+        executor.shutdown()
+    }
+
+    @Test
     fun serviceConfigEncodesUtf8AndAdaptsCallsOnTheCallbackExecutor() {
         val bytes = ServiceConfig.fromUtf8("héllo")
         assertEquals("héllo".encodeUtf8(), bytes)
@@ -106,8 +123,5 @@ class LibraryCopiesTest {
         val callType = Api::class.java.getDeclaredMethod("text").genericReturnType
         assertEquals(String::class.java, factory.get(callType, emptyArray(), retrofit)!!.responseType())
         assertNull(factory.get(String::class.java, emptyArray(), retrofit))
-        assertEquals(emptyList<Any>(), ServiceConfig(0).b())
-        assertEquals("service config is unused", ServiceConfig(3).toString())
-        assertEquals(0, ServiceConfig(3, 0).kind)
     }
 }

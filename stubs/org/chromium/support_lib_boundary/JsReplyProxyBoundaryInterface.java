@@ -3,7 +3,5 @@ package org.chromium.support_lib_boundary;
 import java.util.concurrent.Callable;
 
 public interface JsReplyProxyBoundaryInterface {
-    void postMessage(String message);
-
     Object getOrCreatePeer(Callable<Object> creator);
 }

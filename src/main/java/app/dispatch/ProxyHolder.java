@@ -744,7 +744,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
             if (rowCount == 0) {
                 return Collections.emptyMap();
             }
-            // Results of up to 256 rows go into SmallMap. Larger results use a HashMap sized to
+            // Results of up to 256 rows go into an ArrayMap. Larger results use a HashMap sized to
             // the row count with a load factor of 1.0, so it never rehashes while filling. Column
             // 0 is the key, and a duplicate key keeps the last row's value.
             Map rowMap = rowCount <= 256 ? new ArrayMap(rowCount) : new HashMap(rowCount, 1.0f);

@@ -111,7 +111,7 @@ public final class BillingViewModel extends ViewModel implements o, n_2 {
     public final void acknowledgePurchase(Purchase purchase) {
         if (purchase != null) {
             JSONObject json = purchase.c;
-            // A purchase with no "acknowledged" key counts as already acknowledged and is skipped.
+            // A purchase with no "acknowledged" key counts as already acknowledged and makes the user premium.
             if (json.optBoolean("acknowledged", true)) {
                 setPremium();
                 return;
@@ -130,7 +130,7 @@ public final class BillingViewModel extends ViewModel implements o, n_2 {
 
     /**
      * On success it publishes product id to details, in list order. If an id appears twice, the
-     * later entry wins. An empty list publishes p_2.D instead of a map.
+     * later entry wins. An empty list publishes an empty map.
      */
     public final void f(l3.h_2 billingResult, List productDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Variant 0 acts on the drawer at the start gravity. Any other variant calls d() on the drawer
+ * Variant 0 opens the drawer at the start gravity. Any other variant closes the drawers of the
  * layout.
  */
 public final class DrawerToggleClickListener extends Lambda<Unit> implements Function1<View, Unit> {

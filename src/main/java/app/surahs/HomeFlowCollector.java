@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Variant 0 forwards each collected value to cityState and any other variant to countryState,
+ * Variant 0 forwards each collected value to the view model's _city and any other variant to _country,
  * without casting or filtering.
  */
 public final class HomeFlowCollector implements FlowCollector {

@@ -47,7 +47,7 @@ public final class HomeMenuClickListener extends Lambda implements Function1 {
         switch (this.variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "it");
-                // Every variant calls d() on the drawer layout before its own action.
+                // Every variant closes the drawers before its own action.
                 fragmentHomeBinding.drawerLayout.closeDrawers();
                 LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(homeFragment);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -58,7 +58,7 @@ public final class HomeMenuClickListener extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 fragmentHomeBinding.drawerLayout.closeDrawers();
                 FragmentActivity activity = homeFragment.getActivity();
-                // When l() returns null, nothing past the drawer call happens.
+                // When getActivity() returns null, nothing past the drawer call happens.
                 if (activity != null) {
                     // The market: URI needs an app that can handle it. Without one, the web store
                     // page for the same package id is opened instead.

@@ -2,7 +2,7 @@ package app.surahs;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.ResultCallbacks;
+import callback.PermissionResultCallback;
 
 import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
@@ -30,7 +30,7 @@ public final class LocationPermissionRequester extends Lambda<Unit> implements F
             case 0:
                 // Fine and coarse location are requested together in a single launch.
                 androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions contract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
-                hostFragment.registerForActivityResult(contract, new ResultCallbacks(15))
+                hostFragment.registerForActivityResult(contract, new PermissionResultCallback(15))
                         .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"});
                 return;

@@ -26,8 +26,9 @@ public final class AddressLookupCallback extends Lambda implements Function1 {
         this.callback = continuation;
     }
     /**
-     * Mode 0 resumes with the first address line, and any other mode resumes with the locality. A
-     * null address or a null field resumes with a placeholder text instead.
+     * Mode 0 resumes with the first address line, mode 2 with the address itself (null when none
+     * was found), and any other mode with the locality. A null address or a null field resumes
+     * modes 0 and 1 with a placeholder text instead.
      */
     public final void onAddressResult(Address addressFound) {
         int i = mode;
@@ -40,6 +41,9 @@ public final class AddressLookupCallback extends Lambda implements Function1 {
                 }
                 Log.d("TAG", "getAddress: ".concat(addressLine));
                 addressResultCallback.resumeWith(addressLine);
+                return;
+            case 2:
+                addressResultCallback.resumeWith(addressFound);
                 return;
             default:
                 String city = addressFound != null ? addressFound.getLocality() : null;

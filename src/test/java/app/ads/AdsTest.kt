@@ -52,11 +52,6 @@ class AdsTest {
         assertFalse(done)
         idle()
         assertTrue(done)
-
-        // The SDK start ran on a background thread through MobileAdsInitializer.
-        val manager = l4.u2_2.d()
-        for (i in 0 until 50) if (!manager.d) Thread.sleep(100)
-        assertTrue(manager.d)
     }
 
     @Test

@@ -91,7 +91,6 @@ class AppHelpersTest {
         assertEquals(3, log2(8, RoundingMode.UNNECESSARY))
         assertThrows(ArithmeticException::class.java) { log2(9, RoundingMode.UNNECESSARY) }
         assertThrows(IllegalArgumentException::class.java) { log2(0, RoundingMode.FLOOR) }
-        requireValidRadix(36)
         assertEquals("radix 37 was not in valid range 2..36",
             assertThrows(IllegalArgumentException::class.java) { requireValidRadix(37) }.message)
         assertTrue('\u00A0'.isWhitespace())

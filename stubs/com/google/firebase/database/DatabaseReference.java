@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference: reads and writes the in-memory
+// Stand-in for Firebase Realtime Database's DatabaseReference: reads the in-memory
 // value stored under its path in FirebaseDatabase.
 package com.google.firebase.database;
 
@@ -16,14 +16,5 @@ public class DatabaseReference {
 
     public Task<DataSnapshot> get() {
         return Tasks.forResult(new DataSnapshot(database.values.get(path)));
-    }
-
-    public Task<Void> setValue(Object value) {
-        if (value == null) {
-            database.values.remove(path);
-        } else {
-            database.values.put(path, value);
-        }
-        return Tasks.forResult(null);
     }
 }

@@ -3,6 +3,7 @@ package androidx.fragment.app
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -37,6 +38,8 @@ class n0_2(private val activity: ComponentActivity, private val kind: Int) : OnB
         }
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.dialog_exit)
+        // As wide as the screen allows, so that the exit native ad shows whole.
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val ad = ExitNativeAd.nativeAd
         if (ad != null && !AppPreferences.isPremium()) {
             val adBinding = NativeAdBinding.inflate(activity.layoutInflater)

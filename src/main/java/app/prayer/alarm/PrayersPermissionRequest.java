@@ -1,6 +1,6 @@
 package app.prayer.alarm;
 
-import app.callbacks.ResultCallbacks;
+import callback.PermissionResultCallback;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class PrayersPermissionRequest extends kotlin.jvm.internal.Lambda<U
             case 0:
                 prayersFragment.getClass();
                 androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions contract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
-                prayersFragment.registerForActivityResult(contract, new ResultCallbacks(18))
+                prayersFragment.registerForActivityResult(contract, new PermissionResultCallback(18))
                         .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             default:

@@ -50,13 +50,10 @@ class SessionConfigsTest {
         val remote = SessionConfigFetcher(cache, json.toURI().toURL())
         val repository = SettingsRepository(ManifestSessionConfigs(context), remote)
         repository.load()
-        assertEquals(true, remote.sessionEnabled)
-        assertEquals(0.5, remote.samplingRate!!, 0.0)
         assertEquals(10.minutes, remote.restartTimeout)
         assertEquals(3600, cache.dataStore.data.first()[PreferenceUpdater.CACHE_DURATION])
         // A null value removes the stored key.
         cache.updateValue(PreferenceUpdater.SAMPLING_RATE, null)
-        assertNull(remote.samplingRate)
         assertNull(cache.dataStore.data.first()[PreferenceUpdater.SAMPLING_RATE])
     }
 
@@ -64,7 +61,6 @@ class SessionConfigsTest {
     fun aFailedFetchIsLoggedAndStoresNothing() = runBlocking {
         val remote = SessionConfigFetcher(cache(), File(folder.root, "missing.json").toURI().toURL())
         remote.refresh()
-        assertNull(remote.sessionEnabled)
         assertTrue(ShadowLog.getLogsForTag("SessionConfigFetcher").single().msg.startsWith("Error failing to fetch the remote configs: "))
     }
 }

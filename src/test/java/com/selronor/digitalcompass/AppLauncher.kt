@@ -13,7 +13,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.core.utils.LevelView
-import com.selronor.digitalcompass.presentation.splash.SplashActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +65,11 @@ class AppLauncher {
         // The prayer-times service is the replacement server on this machine.
         val prayerTimes = PrayerTimesServer().start()
         System.setProperty(PrayersModule.BASE_URL_PROPERTY, prayerTimes.url)
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // As Android does: a screen missing from the manifest can't be started, the manifest's
+        // content provider starts with the app, and the launcher opens the manifest's launcher entry.
+        shadowOf(app).checkActivities(true)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        var activity: Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         shot(activity, "splash-ready")
@@ -129,6 +133,10 @@ class AppLauncher {
         ShadowLooper.idleMainLooper()
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return start(intent)
+    }
+
+    private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val next = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(next, intent).setup().get()

@@ -1,6 +1,6 @@
 // Stand-in for the Maps SDK's renderer (play-services-maps is not served; a map can't be drawn
 // here): the far side of the binder calls the map code makes. It draws nothing; it records what
-// the code asks for (my-location layer and buttons, lines, markers, camera) and, as the SDK does
+// the code asks for (my-location layer, lines, markers, camera) and, as the SDK does
 // once a map is ready and loaded, runs the code's ready and loaded callbacks on the main thread.
 package com.google.android.gms.maps;
 
@@ -34,8 +34,6 @@ public final class StandInMap {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public boolean myLocationEnabled;
-    public boolean myLocationButtonEnabled;
-    public boolean zoomControlsEnabled;
     public final List<LineOptions> lines = new ArrayList<>();
     public final List<PinOptions> markers = new ArrayList<>();
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
@@ -58,14 +56,8 @@ public final class StandInMap {
             MAIN.post(() -> call(callback, MAPS + "IOnMapLoadedCallback", null));
         }
     });
-    /** IUiSettingsDelegate: 1 zoom controls, 3 my-location button. */
+    /** IUiSettingsDelegate: zoom controls and my-location button, which a map that draws nothing has not. */
     public final Binder uiSettings = new Answer(this, MAPS + "IUiSettingsDelegate", (code, in, out) -> {
-        boolean on = in.readInt() != 0;
-        if (code == 1) {
-            zoomControlsEnabled = on;
-        } else if (code == 3) {
-            myLocationButtonEnabled = on;
-        }
     });
     /** IMapFragmentDelegate: 12 getMapAsync, answered once the fragment's turn on the main thread comes. */
     public final Binder fragment = new Answer(this, MAPS + "IMapFragmentDelegate", (code, in, out) -> {

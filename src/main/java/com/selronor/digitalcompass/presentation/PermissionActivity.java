@@ -81,7 +81,7 @@ public final class PermissionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // s() may return null, in which case nothing is resumed.
+        // getSupportActionBar() may return null, in which case nothing is resumed.
         ActionBar checker = getSupportActionBar();
         if (checker != null) {
             checker.setShowHideAnimationEnabled(true);

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.view.View
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +18,7 @@ import com.selronor.digitalcompass.presentation.main.MainActivity
 import com.selronor.digitalcompass.presentation.premium.PremiumActivity
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +49,9 @@ class AppStartTest {
 
     @Test
     fun appStartsBillingAndSplashRoutesPremiumThenLanguageThenMain() {
-        assertNotNull((RuntimeEnvironment.getApplication() as App).billingViewModel)
+        val app = RuntimeEnvironment.getApplication() as App
+        assertNotNull(app.billingViewModel)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
         assertEquals(PremiumActivity::class.java.name, nextAfterGetStarted())
         // Within a day of the last upsell the language picker comes next, then Main once chosen.
         assertEquals(LocaleActivity::class.java.name, nextAfterGetStarted())
@@ -82,6 +87,8 @@ class AppStartTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Settings", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text)
+        // Readable on the white dialog.
+        assertNotEquals(Color.WHITE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).currentTextColor)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -97,6 +104,11 @@ class AppStartTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menuLevel
         assertEquals(LevelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         (main as MainActivity).onBackPressedDispatcher.onBackPressed()
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnExit))
+        ShadowLooper.idleMainLooper()
+        val exit = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertNotNull(exit.findViewById<View>(R.id.btnExit))
+        // The preloaded native ad shows whole, its call-to-action button included.
+        val cta = exit.findViewById<Button>(R.id.cta)
+        assertTrue(cta.isShown && cta.height >= cta.minHeight)
     }
 }

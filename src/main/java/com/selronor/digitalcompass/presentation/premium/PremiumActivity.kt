@@ -121,6 +121,8 @@ class PremiumActivity : InjectableActivity() {
                     monthlyProduct = list.getOrNull(0)
                     yearlyProduct = list.getOrNull(1)
                     selectedProduct = yearlyProduct
+                    binding.tvAmountMonthly.text = monthlyProduct?.subscriptionOfferDetails?.firstOrNull()?.formattedPrice
+                    binding.tvAmountYearly.text = yearlyProduct?.subscriptionOfferDetails?.firstOrNull()?.formattedPrice
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.selronor.digitalcompass.presentation.premium
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.ui.AppPreferences
 import com.selronor.digitalcompass.R
 import org.junit.Assert.assertEquals
@@ -30,6 +31,8 @@ class PremiumActivityTest {
     fun plansArriveAndSubscribeLaunchesTheChosenPlan() {
         val activity = open()
         idle()
+        assertEquals("$1.99", activity.findViewById<TextView>(R.id.tvAmountMonthly).text.toString())
+        assertEquals("$9.99", activity.findViewById<TextView>(R.id.tvAmountYearly).text.toString())
         click(activity, R.id.layoutMonthly)
         click(activity, R.id.btnSubscribeNow)
         idle()

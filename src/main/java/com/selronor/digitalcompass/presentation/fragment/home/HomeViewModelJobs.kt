@@ -3,19 +3,23 @@
 package com.selronor.digitalcompass.presentation.fragment.home
 
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.surahs.HomeFlowCollector
+import app.ui.AddressLookupCallback
+import app.util.lookupAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 /**
  * The home screen's loads, started with the view model: the city and country kept in the
- * settings flow into cityState/countryState, and the verse and hadith of the day are fetched for
+ * settings flow into _city/_country, and the verse and hadith of the day are fetched for
  * today's day of the year.
  */
 @Suppress("UNCHECKED_CAST")
@@ -31,10 +35,9 @@ fun HomeViewModel.startLoading() {
 fun HomeViewModel.loadAddress(context: Context, location: Location) {
     viewModelScope.launch {
         val address = withContext(Dispatchers.IO) {
-            runCatching {
-                @Suppress("DEPRECATION")
-                Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-            }.getOrNull()
+            suspendCancellableCoroutine<Address?> {
+                Geocoder(context).lookupAddress(location.latitude, location.longitude, AddressLookupCallback(it, 2))
+            }
         }
         if (address != null) settings.saveAddress(address.locality, address.countryName)
     }

@@ -62,6 +62,24 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
     companion object {
         @JvmField val rotationMatrix = FloatArray(9)
         private val inclinationMatrix = FloatArray(9)
+
+        /** The Kaaba, toward which this page and the compass page turn. */
+        internal val locationService = Location("service Provider")
+
+        init {
+            locationService.latitude = 21.422487 //lat and lon of the Kaaba
+            locationService.longitude = 39.826206 //lat and lon of the Kaaba
+        }
+
+        /**
+         * Low-pass filter with factor 0.97: each new sample contributes 3%. Starting from 0 under a
+         * steady 9.81 reading, the value is about 4.9 after 23 samples, because 0.97^23 ≈ 0.5.
+         */
+        internal fun lowPass(gravity: FloatArray, me: SensorEvent) {
+            gravity[0] = (0.97f * gravity[0] + (1 - 0.97f) * me.values[0])
+            gravity[1] = (0.97f * gravity[1] + (1 - 0.97f) * me.values[1])
+            gravity[2] = (0.97f * gravity[2] + (1 - 0.97f) * me.values[2])
+        }
     }
 
 
@@ -288,18 +306,11 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
         synchronized(this) {
             // low-pass filter on accelerometer and magnetometer data
             if (me?.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
-                // Low-pass filter with factor 0.97: each new sample contributes 3%. Starting from
-                // 0 under a steady 9.81 reading, the value is about 4.9 after 23 samples, because
-                // 0.97^23 ≈ 0.5.
-                gravity[0] = (0.97f * gravity[0] + (1 - 0.97f) * me.values[0])
-                gravity[1] = (0.97f * gravity[1] + (1 - 0.97f) * me.values[1])
-                gravity[2] = (0.97f * gravity[2] + (1 - 0.97f) * me.values[2])
+                lowPass(gravity, me)
             }
 
             if (me?.sensor?.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                geomagnetic[0] = (0.97f * geomagnetic[0] + (1 - 0.97f) * me.values[0])
-                geomagnetic[1] = (0.97f * geomagnetic[1] + (1 - 0.97f) * me.values[1])
-                geomagnetic[2] = (0.97f * geomagnetic[2] + (1 - 0.97f) * me.values[2])
+                lowPass(geomagnetic, me)
             }
 
             // getRotationMatrix returns false when the filtered readings give no matrix. In that
@@ -316,10 +327,6 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
             }
 
             // Calculate Qibla angle
-            val locationService = Location("service Provider")
-            locationService.latitude = 21.422487 //lat and lon of the Kaaba
-            locationService.longitude = 39.826206 //lat and lon of the Kaaba
-
             // Calculate the bearing from the device's location to the Qibla
             var qiblaAngle = location.bearingTo(locationService)
 

@@ -50,10 +50,6 @@ class CompassFragment : Fragment(), SensorEventListener {
     companion object {
         @JvmField
         val rotationMatrix = FloatArray(9)
-        private val kaaba = Location("").apply {
-            latitude = 21.422487
-            longitude = 39.826206
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -100,14 +96,13 @@ class CompassFragment : Fragment(), SensorEventListener {
             Sensor.TYPE_MAGNETIC_FIELD -> geomagnetic
             else -> return
         }
-        // The same low-pass filter as the arrow page: each reading adds 3%.
-        for (i in 0..2) filtered[i] = 0.97f * filtered[i] + 0.03f * event.values[i]
+        ArrowCompassFragment.lowPass(filtered, event)
         // Without a rotation matrix (too little gravity yet) the azimuth keeps its last value.
         if (SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic)) {
             val orientation = SensorManager.getOrientation(rotationMatrix, FloatArray(3))
             azimuth = (Math.toDegrees(orientation[0].toDouble()).toFloat() + 360) % 360
         }
-        val qibla = (currentLocation.bearingTo(kaaba) + 360) % 360
+        val qibla = (currentLocation.bearingTo(ArrowCompassFragment.locationService) + 360) % 360
         val relativeBearing = (qibla - azimuth + 360) % 360
         val aligned = relativeBearing <= 5f || relativeBearing >= 355f
         viewModel.updateRotation(RotationTarget(lastDial, relativeBearing), RotationTarget(lastNorth, -azimuth), aligned)

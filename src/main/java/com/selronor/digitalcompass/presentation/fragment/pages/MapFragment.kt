@@ -152,8 +152,8 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
     override fun onPause() {
         super.onPause()
 
-        // Stops heading events so the camera is not driven after this point. M registers the
-        // listener again.
+        // Stops heading events so the camera is not driven after this point. onResume registers
+        // the listener again.
         sensorManager?.unregisterListener(this)
     }
 
@@ -211,7 +211,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
         val target = event?.sensor
 
         if (event != null && target != null) {
-            // 11 matches Sensor.TYPE_ROTATION_VECTOR, the type registered in M.
+            // 11 matches Sensor.TYPE_ROTATION_VECTOR, the type registered in onResume.
             if (event.sensor.type == 11) {
                 val values = event.values
                 SensorManager.getRotationMatrixFromVector(rotationMatrix, values)
