@@ -8,6 +8,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
+import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import android.text.format.DateFormat
@@ -319,10 +320,13 @@ fun ViewGroup.setChildrenEnabled(enabled: Boolean) {
 }
 
 fun Geocoder.lookupAddress(latitude: Double, longitude: Double, callback: AddressLookupCallback) {
-  // API 33 and up returns the result through a listener. Older levels block on the calling thread,
-  // and any exception there is reported as a null address.
+  // API 33 and up returns the result through a listener. Older levels block on the calling thread.
+  // Either way a failed lookup is reported as a null address.
   if (Build.VERSION.SDK_INT >= 33) {
-    getFromLocation(latitude, longitude, 1) { addresses -> callback.onAddressResult(addresses.firstOrNull()) }
+    getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+      override fun onGeocode(addresses: MutableList<Address>) = callback.onAddressResult(addresses.firstOrNull())
+      override fun onError(errorMessage: String?) = callback.onAddressResult(null)
+    })
     return
   }
   try {
@@ -450,8 +454,7 @@ private fun TimeProvider.now() = c()
 
 fun TimingSchedule.nextPrayer(timeProvider: TimeProvider): Prayer {
   val upcoming = prayers().filter {
-    // Format "k" gives the hour as 1–24, so in the hour after midnight the current hour reads 24.
-    // No prayer qualifies then, and the earliest prayer is chosen below.
+    // Android's format "k" gives the hour as 0–23, as "H" does.
     it.time.toHour() >= DateFormat.format("k", timeProvider.now()).toString().toInt()
   }
   // A prayer in the current hour counts only if its minute has not passed; later hours always

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import n7.n_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,6 +133,11 @@ class AppHelpersTest {
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "1 Main St"); locality = "Town" }))
         assertEquals("1 Main St", suspendCancellableCoroutine<String> { geocoder.lookupAddress(1.0, 2.0, AddressLookupCallback(it, 0)) })
         assertEquals("Town", suspendCancellableCoroutine<String> { geocoder.lookupAddress(1.0, 2.0, AddressLookupCallback(it, 1)) })
+        // A failed lookup, offline for one, answers too.
+        shadowOf(geocoder).setErrorMessage("offline")
+        assertEquals("Unknown Address", withTimeout(5_000) {
+            suspendCancellableCoroutine<String> { geocoder.lookupAddress(1.0, 2.0, AddressLookupCallback(it, 0)) }
+        })
 
         val uid = context.applicationInfo.uid
         fun process(name: String, pid: Int, uid: Int) = ActivityManager.RunningAppProcessInfo(name, pid, null).also { it.uid = uid }

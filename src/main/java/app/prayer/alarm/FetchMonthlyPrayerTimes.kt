@@ -4,6 +4,7 @@ import android.text.format.DateFormat
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
 import app.prayer.date.ParcelableDate
 import app.prayer.schedule.PrayerScheduleHandler
+import app.prayer.schedule.scheduleDate
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,12 +18,12 @@ suspend fun fetchMonthlyPrayerTimes(
     longitude: Double,
     date: ParcelableDate
 ) {
-    // Month and year of the selected date, as plain numbers
+    // Month and year of the day whose schedule is shown, as plain numbers
     model.prayerRepository.fetchSchedulesDates(
         latitude =  latitude,
         longitude =  longitude,
-        month = DateFormat.format("M", date.toDate()).toString().toInt(),
-        year = DateFormat.format("yyyy", date.toDate()).toString().toInt()
+        month = DateFormat.format("M", scheduleDate(date)).toString().toInt(),
+        year = DateFormat.format("yyyy", scheduleDate(date)).toString().toInt()
     ).collect(PrayerScheduleHandler(
         model = model,
         index = 1,

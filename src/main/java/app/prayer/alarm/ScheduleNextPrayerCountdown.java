@@ -51,22 +51,24 @@ public final class ScheduleNextPrayerCountdown extends vb.g_2 implements kotlin.
         Parcelable.Creator<n7.n_2> creator = n7.n_2.CREATOR;
         n7.n_2 now = l4_2.m();
         Calendar calendar = Calendar.getInstance();
-        // Format "k" gives the hour as 1–24, so just after midnight the hour is 24 and counts as
-        // later than Isha.
+        // Android's format "k" gives the hour as 0–23, as "H" does, so just after midnight the
+        // hour is 0.
         int hour = Integer.parseInt(DateFormat.format("k", now.c()).toString());
+        int minute = Integer.parseInt(DateFormat.format("m", now.c()).toString());
         int point_hour = AppHelpers.parseHour(this.schedule.getIsha().getTime());
         int period_day = o0_2.d(now);
-        // After Isha the countdown targets the next day.
-        if (hour > point_hour) period_day++;
+        // After Isha, later in its hour too, the countdown targets the next day.
+        if (hour > point_hour || hour == point_hour && minute > AppHelpers.parseMinute(this.schedule.getIsha().getTime())) period_day++;
         // Field 5 is the day of the month; a lenient Calendar rolls a day past the month's end
         // into the next month.
         calendar.set(5, period_day);
 
         Prayer prayer = this.prayer;
-        // Fields 11 and 12 are the hour of day and the minute; seconds and milliseconds keep their
-        // current values.
+        // Fields 11 to 14 are the hour of day, the minute, the second and the millisecond.
         calendar.set(11, AppHelpers.parseHour(prayer.getTime()));
         calendar.set(12, AppHelpers.parseMinute(prayer.getTime()));
+        calendar.set(13, 0);
+        calendar.set(14, 0);
 
         long point_time_millis = calendar.getTime().getTime();
         // The difference is negative when the target time has already passed, and the timer then

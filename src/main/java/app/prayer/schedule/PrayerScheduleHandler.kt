@@ -25,6 +25,14 @@ import com.selronor.digitalcompass.data.model.TimingSchedule
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/** The day whose schedule is shown at [clock]: after 20:00 the next day, in the next month after a month's last day. */
+internal fun scheduleDate(clock: ParcelableDate): Date {
+    val hour = DateFormat.format("H", clock.toDate()).toString().toInt()
+    return Date(clock.toDate().time + if (hour > 20) TimeUnit.DAYS.toMillis(1) else 0)
+}
 
 /**
  * Dispatches on kind: 0 turns config into a prayer request, 1 handles schedule fetch results, any
@@ -56,10 +64,8 @@ class PrayerScheduleHandler(model: Any, index: Int, data: Any) : FlowCollector<A
                         owner.loadingState.value = false
                         val clock = argument as ParcelableDate
                         val prayerSchedule = value.data.find {
-                            val hour = DateFormat.format("k", clock.toDate()).toString().toInt()
-                            val day = DateFormat.format("d", clock.toDate()).toString().toInt()
-                            // After 20:00 the next day's schedule is used
-                            it.georgianDate.day == (day + if (hour > 20) 1 else 0)
+                            val day = DateFormat.format("d", scheduleDate(clock)).toString().toInt()
+                            it.georgianDate.day == day
                         }
                         // If no day matches, nothing is launched and only the loading flag
                         // changes.

@@ -7,8 +7,10 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AppPreferences
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.R
 import com.selronor.digitalcompass.di.App
@@ -17,9 +19,11 @@ import com.selronor.digitalcompass.presentation.locale.LocaleActivity
 import com.selronor.digitalcompass.presentation.main.MainActivity
 import com.selronor.digitalcompass.presentation.premium.PremiumActivity
 import com.selronor.digitalcompass.presentation.splash.SplashActivity
+import exitad.ExitNativeAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +60,9 @@ class AppStartTest {
         // Within a day of the last upsell the language picker comes next, then Main once chosen.
         assertEquals(LocaleActivity::class.java.name, nextAfterGetStarted())
         prefs.edit().putBoolean("IS_LANGUAGES_SHOWN", true).commit()
+        assertEquals(MainActivity::class.java.name, nextAfterGetStarted())
+        // A premium user, for whom no ads are set up, goes on as well.
+        AppPreferences.setPremium(true)
         assertEquals(MainActivity::class.java.name, nextAfterGetStarted())
     }
 
@@ -100,7 +107,12 @@ class AppStartTest {
 
     @Test
     fun levelItemOpensLevelActivityAndBackShowsTheExitDialog() {
-        val main: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val firstAd = ExitNativeAd.nativeAd
+        // Recreated, as on rotation, the screen loads a new ad for the one it destroyed.
+        val main: Activity = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menuLevel
         assertEquals(LevelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         (main as MainActivity).onBackPressedDispatcher.onBackPressed()
@@ -110,5 +122,7 @@ class AppStartTest {
         // The preloaded native ad shows whole, its call-to-action button included.
         val cta = exit.findViewById<Button>(R.id.cta)
         assertTrue(cta.isShown && cta.height >= cta.minHeight)
+        assertNotNull(firstAd)
+        assertNotSame(firstAd, (exit.findViewById<FrameLayout>(R.id.exit_ad_frame).getChildAt(0) as NativeAdView).nativeAd)
     }
 }

@@ -187,9 +187,10 @@ class LevelActivity : BaseActivity(), LevelListener {
         super.onPause()
 
         // listening guards the unregister, so a second pause without a resume skips it. Errors
-        // from unregistering are ignored.
+        // from unregistering are ignored. The shared helper lets go of this screen until onResume.
         if (sensorHelper!!.listening) {
             sensorHelper!!.listening = false
+            sensorHelper!!.listener = null
 
             try {
                 if (sensorHelper!!.sensorManager != null) {

@@ -175,8 +175,9 @@ class LocaleActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The cached native ad is destroyed when this screen goes away.
+        // The cached native ad is destroyed when this screen goes away, and the next screen loads a new one.
         NativeAdCache.nativeAd?.destroy()
+        NativeAdCache.nativeAd = null
     }
 
     fun showNativeAd() {

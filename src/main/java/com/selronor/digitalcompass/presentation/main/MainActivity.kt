@@ -86,10 +86,10 @@ class MainActivity : Hilt_MainActivity() {
         if (connected && !AppPreferences.isPremium() && (NativeAdHolder.nativeAd == null) && !NativeAdHolder.isLoading) {
             NativeAdHolder.isLoading = true
             val builder = AdLoader.Builder(this, getString(R.string.admob_native_id_exit))
-            // isLoading is reset only on failure, so after a success the non-null cached ad is
-            // what stops further requests.
+            // After a success the non-null cached ad is what stops further requests.
             builder.forNativeAd { ad ->
                 NativeAdHolder.nativeAd = ad
+                NativeAdHolder.isLoading = false
             }
 
             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -115,7 +115,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The next MainActivity loads a new ad.
         NativeAdHolder.nativeAd?.destroy()
+        NativeAdHolder.nativeAd = null
     }
 
 }

@@ -157,8 +157,15 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
         // Stops sensor callbacks, which write to binding, once the view is gone.
         sensorManager?.unregisterListener(this)
         // The ad is held by NativeAdManager, not by this fragment, so this destroys it for every
-        // user of it.
+        // user of it, and the next user loads a new one.
         NativeAdManager.nativeAd?.destroy()
+        NativeAdManager.nativeAd = null
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A grant in the prompt that onCreate opened brings the fix that onCreate could not read.
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) fetchLastLocation()
     }
 
 
@@ -227,8 +234,10 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
             }
         }
 
-        // Initialize sensorManager
+        // Initialize sensorManager; the page listens from here on, with or without a location fix.
         sensorManager = requireContextSensor()
+        sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { sensorManager?.registerListener(this, it, SensorManager.SENSOR_DELAY_FASTEST) }
+        sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.let { sensorManager?.registerListener(this, it, SensorManager.SENSOR_DELAY_FASTEST) }
 
         // Both sensors are required, because getRotationMatrix needs gravity and geomagnetic data.
         val sensorAvailable =

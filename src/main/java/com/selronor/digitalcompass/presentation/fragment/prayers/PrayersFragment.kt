@@ -197,8 +197,9 @@ class PrayersFragment : Hilt_PrayersFragment(4) {
         super.onDestroy()
 
         // The native ad is held by NativeAdManager rather than by this fragment, and it is
-        // released here when the fragment is destroyed.
+        // released here when the fragment is destroyed, so that the next user loads a new one.
         NativeAdManager.nativeAd?.destroy()
+        NativeAdManager.nativeAd = null
     }
 
     override fun onResume() {

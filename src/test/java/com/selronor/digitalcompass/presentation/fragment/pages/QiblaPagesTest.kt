@@ -1,6 +1,7 @@
 package com.selronor.digitalcompass.presentation.fragment.pages
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.hardware.Sensor
@@ -47,9 +48,11 @@ class QiblaPagesTest {
     private val kaaba = Location("").apply { latitude = 21.422487; longitude = 39.826206 }
     private val qibla = (london.bearingTo(kaaba) + 360) % 360
 
-    private fun show(fragment: Fragment, vararg sensors: Int): Fragment {
+    private fun locate() = shadowOf(activity.application.getSystemService(LocationManager::class.java)).simulateLocation(london)
+
+    private fun show(fragment: Fragment, vararg sensors: Int, located: Boolean = true): Fragment {
         sensors.forEach { shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(it)) }
-        shadowOf(activity.application.getSystemService(LocationManager::class.java)).simulateLocation(london)
+        if (located) locate()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
         return fragment
@@ -101,6 +104,23 @@ class QiblaPagesTest {
         assertEquals("${Math.round(qibla - 4)}°", arrow.binding.tvDegreesCompass.text.toString())
         face(qibla - 10)
         assertEquals(R.drawable.qibla_arrow, arrow.binding.arrowImage.resId())
+    }
+
+    @Test
+    fun arrowTurnsBeforeAFixAndFromTheLocationOfAGrantInThePrompt() {
+        val arrow = show(ArrowCompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, located = false) as ArrowCompassFragment
+        // Until a fix arrives the bearing is taken from the default location.
+        face(0f)
+        assertEquals((Location("").bearingTo(kaaba) + 360) % 360, arrow.binding.arrowImage.rotation, 0.5f)
+
+        locate()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
+        face(0f)
+        assertEquals(qibla, arrow.binding.arrowImage.rotation, 0.5f)
     }
 
     @Test
