@@ -1,8 +1,5 @@
 package compass.handlers
 
-import android.content.Context
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.location.Location
 import androidx.core.content.ContextCompat
 import com.selronor.digitalcompass.R
@@ -21,16 +18,8 @@ class CompassSensorHandler(private val arrowFragment: ArrowCompassFragment, priv
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
             (value as Location?)?.let { location ->
+                // The page registers for its sensors itself when its view is created.
                 arrowFragment.location = location
-                arrowFragment.sensorManager = arrowFragment.getContext()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-                // Accelerometer and magnetic field readings both go to the fragment at the fastest
-                // rate. A missing sensor is skipped, and a null location registers nothing.
-                arrowFragment.sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { sensor ->
-                    arrowFragment.sensorManager?.registerListener(arrowFragment, sensor, SensorManager.SENSOR_DELAY_FASTEST)
-                }
-                arrowFragment.sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.let { sensor ->
-                    arrowFragment.sensorManager?.registerListener(arrowFragment, sensor, SensorManager.SENSOR_DELAY_FASTEST)
-                }
             }
             Unit
         }

@@ -19,11 +19,12 @@ suspend fun fetchMonthlyPrayerTimes(
     date: ParcelableDate
 ) {
     // Month and year of the day whose schedule is shown, as plain numbers
+    val shown = scheduleDate(date)
     model.prayerRepository.fetchSchedulesDates(
         latitude =  latitude,
         longitude =  longitude,
-        month = DateFormat.format("M", scheduleDate(date)).toString().toInt(),
-        year = DateFormat.format("yyyy", scheduleDate(date)).toString().toInt()
+        month = DateFormat.format("M", shown).toString().toInt(),
+        year = DateFormat.format("yyyy", shown).toString().toInt()
     ).collect(PrayerScheduleHandler(
         model = model,
         index = 1,

@@ -129,7 +129,7 @@ class ArrowCompassFragment : Fragment(), SensorEventListener {
                 this.location = location
             }
         }
-        // Kind 0 keeps the location and registers this page for both sensors.
+        // Kind 0 keeps the location.
         fusedLocationClient.lastLocation.addOnSuccessListener(ResultForwarder(5, CompassSensorHandler(this, 0)))
     }
 
