@@ -8,12 +8,13 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 public class BannerView extends FrameLayout {
     private BannerSize adSize = BannerSize.STANDARD;
     private String adUnitId;
-    private d4.c_2 adListener;
+    private AdListener adListener;
 
     public BannerView(Context context) {
         super(context);
@@ -27,7 +28,7 @@ public class BannerView extends FrameLayout {
         adUnitId = id;
     }
 
-    public void setAdListener(d4.c_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for play-services-ads' InterstitialAd (not served here), under the name the code uses.
 package ads
 
-typealias LoadedAd = q4.a_2
+typealias LoadedAd = com.google.android.gms.ads.interstitial.InterstitialAd

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.selronor.digitalcompass.domain.model.LanguageModel;
 import com.selronor.digitalcompass.presentation.locale.LocaleActivity;
-
-import d4.n_2;
 
 
 /**
@@ -46,13 +46,13 @@ public final class LocaleClickLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 1:
-                q4.a_2 ad = (q4.a_2) obj;
+                InterstitialAd ad = (InterstitialAd) obj;
                 Intrinsics.checkNotNullParameter(ad, "it");
                 // Kept so that Apply can show it before continuing.
                 localeActivity.pendingAdHolder = ad;
                 return unit;
             case 2:
-                n_2 loadError = (n_2) obj;
+                LoadAdError loadError = (LoadAdError) obj;
                 Intrinsics.checkNotNullParameter(loadError, "it");
                 // Cleared on a load failure, so Apply continues straight away without an ad.
                 localeActivity.pendingAdHolder = null;
@@ -85,12 +85,12 @@ public final class LocaleClickLambda extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
                 LocaleSetupLambda localeSetupLambda = new LocaleSetupLambda(localeActivity, 1);
-                q4.a_2 ad = localeActivity.pendingAdHolder;
+                InterstitialAd ad = localeActivity.pendingAdHolder;
                 // When an ad is waiting, the save-and-navigate step is handed to the full-screen
                 // callback instead of running here.
                 if (ad != null) {
                     ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(localeSetupLambda, localeActivity, 1));
-                    q4.a_2 loadedAd = localeActivity.pendingAdHolder;
+                    InterstitialAd loadedAd = localeActivity.pendingAdHolder;
                     if (loadedAd != null) {
                         loadedAd.show(localeActivity);
                         return;

@@ -2,12 +2,14 @@ package app.ads;
 
 import kotlin.jvm.functions.Function1;
 
-import d4.n_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Passes load errors to onFailure, and loaded ads, cast to q4.a_2, to onLoaded.
+ * Passes load errors to onFailure, and loaded ads, cast to InterstitialAd, to onLoaded.
  */
-public final class AdLoadCallback extends q4.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Function1 onFailure;
     public final Function1 onLoaded;
 
@@ -17,13 +19,13 @@ public final class AdLoadCallback extends q4.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.onFailure.invoke(error);
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
-        q4.a_2 ad = (q4.a_2) obj;
+        InterstitialAd ad = (InterstitialAd) obj;
         this.onLoaded.invoke(ad);
     }
 }

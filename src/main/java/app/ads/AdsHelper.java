@@ -3,6 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.selronor.digitalcompass.R;
 
 import kotlin.Unit;
@@ -24,13 +27,13 @@ public class AdsHelper {
     public static final void loadAd(
             Context context,
             String unitId,
-            Function1<? super q4.a_2, Unit> onLoad,
-            Function1<? super d4.n_2, Unit> onFailure
+            Function1<? super InterstitialAd, Unit> onLoad,
+            Function1<? super LoadAdError, Unit> onFailure
     ) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Each call builds a new request.
-        d4.g_2 adRequest = new d4.g_2();
-        q4.a_2.load(context, unitId, new d4.h_2(adRequest), new AdLoadCallback(onFailure, onLoad));
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        InterstitialAd.load(context, unitId, adRequest.build(), new AdLoadCallback(onFailure, onLoad));
     }
 
     // Starts the Mobile Ads initialization only on the first call
@@ -46,7 +49,7 @@ public class AdsHelper {
 
     public final Activity activity;
     public final Function1<? super Boolean, Unit> onReady;
-    public q4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdsHelper(Activity activity, Function1<? super Boolean, Unit> onReady) {
         this.activity = activity;
@@ -64,7 +67,7 @@ public class AdsHelper {
 
     // Shows the held interstitial once and runs onDone when it closes; without one, onDone runs at once.
     public final void loadInterstitialAd(Function0<Unit> onDone) {
-        q4.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad == null) {
             onDone.invoke();
             return;

@@ -4,11 +4,12 @@ import android.util.Log;
 
 import com.selronor.digitalcompass.admob.OpenApp;
 
-import d4.n_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public final class AppOpenAdListener extends f4.a_2 {
+public final class AppOpenAdListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenApp openApp;
 
     public AppOpenAdListener(OpenApp openApp) {
@@ -16,7 +17,7 @@ public final class AppOpenAdListener extends f4.a_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Failure only clears isLoading. Any appOpenAd stored earlier stays in place.
         this.openApp.isLoading = false;
         Log.d("AppOpen", "App open ad failed to load.");
@@ -24,7 +25,7 @@ public final class AppOpenAdListener extends f4.a_2 {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        f4.b_2 ad = (f4.b_2) obj;
+        AppOpenAd ad = (AppOpenAd) obj;
         OpenApp openApp = this.openApp;
         openApp.appOpenAd = ad;
         openApp.isLoading = false;

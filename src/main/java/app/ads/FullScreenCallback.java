@@ -5,10 +5,11 @@ import android.util.Log;
 import com.selronor.digitalcompass.admob.OpenApp;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
 
-import d4.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // variant 0 serves the app open ad of an OpenApp; any other variant the interstitial of a PrayersFragment
-public final class FullScreenCallback extends m_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final int variant;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class FullScreenCallback extends m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 Log.d("AppOpen", "Ad dismissed fullscreen content.");
@@ -39,10 +40,10 @@ public final class FullScreenCallback extends m_2 {
     }
 
     @Override
-    public final void b(d4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.variant) {
             case 0:
-                Log.d("AppOpen", "Failed to show: " + adError.b);
+                Log.d("AppOpen", "Failed to show: " + adError.getMessage());
                 OpenApp openApp = (OpenApp) this.target;
                 openApp.appOpenAd = null;
                 openApp.isShowingAd = false;
@@ -55,7 +56,7 @@ public final class FullScreenCallback extends m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         switch (this.variant) {
             case 1:
                 // Only variant exactly 1 sets the flag. Variants above 1 use the PrayersFragment
@@ -68,7 +69,7 @@ public final class FullScreenCallback extends m_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.variant) {
             case 0:
                 Log.d("AppOpen", "Ad showed fullscreen content.");

@@ -4,14 +4,15 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
 
-import d4.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import exitad.ExitNativeAd;
 
 import nativead.AdmobNativeAd;
 
 // variant 0 reports to AdmobNativeAd, any other variant to ExitNativeAd
-public final class NativeAdListener extends d4.c_2 {
+public final class NativeAdListener extends AdListener {
     public final int variant;
 
     public NativeAdListener(int i) {
@@ -19,7 +20,7 @@ public final class NativeAdListener extends d4.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.variant) {
             case 0:
                 // On failure the stored ad and the loading flag are cleared before FALSE is

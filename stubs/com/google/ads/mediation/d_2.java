@@ -5,9 +5,12 @@ package com.google.ads.mediation;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import kotlin.jvm.functions.Function0;
 
-public class d_2 extends d4.m_2 {
+public class d_2 extends FullScreenContentCallback {
     private final Function0<?> action;
 
     public d_2(Function0<?> action, Activity activity, int variant) {
@@ -15,12 +18,12 @@ public class d_2 extends d4.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         action.invoke();
     }
 
     @Override
-    public void b(d4.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         action.invoke();
     }
 }

@@ -6,7 +6,10 @@ package com.google.ads.mediation;
 import android.app.Activity;
 import android.view.View;
 
-public class e_2 extends d4.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class e_2 extends AdListener {
     private final View adView;
 
     public e_2(Activity activity, View adView) {
@@ -19,7 +22,7 @@ public class e_2 extends d4.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(d4.n_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adView.setVisibility(View.GONE);
     }
 }

@@ -24,7 +24,7 @@ public class AdLoader {
 
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener onLoaded;
-        private d4.c_2 adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -34,7 +34,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(d4.c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }

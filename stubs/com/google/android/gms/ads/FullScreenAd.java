@@ -1,5 +1,5 @@
 // Stand-in for play-services-ads (not served here): the shared part of the full-screen ads
-// (interstitial q4.a_2, app-open AppOpenAd). No network: loads answer on the main thread, and
+// (InterstitialAd, AppOpenAd). No network: loads answer on the main thread, and
 // show() runs the shown and impression callbacks, then the dismissed one as the user closes it.
 package com.google.android.gms.ads;
 
@@ -8,28 +8,28 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class FullScreenAd {
-    private d4.m_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     protected static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    public void setFullScreenContentCallback(d4.m_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
-        d4.m_2 cb = callback;
+        FullScreenContentCallback cb = callback;
         if (shown) {
-            if (cb != null) cb.b(new d4.a_2(0, "The ad has already been shown."));
+            if (cb != null) cb.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown."));
             return;
         }
         shown = true;
         if (cb != null) {
-            cb.d();
-            cb.c();
-            post(cb::a);
+            cb.onAdShowedFullScreenContent();
+            cb.onAdImpression();
+            post(cb::onAdDismissedFullScreenContent);
         }
     }
 }

@@ -5,14 +5,15 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
-    private final d4.c_2 listener;
+    private final AdListener listener;
     private boolean impressed;
     private boolean destroyed;
 
-    public NativeAd(d4.c_2 listener) {
+    public NativeAd(AdListener listener) {
         this.listener = listener;
     }
 

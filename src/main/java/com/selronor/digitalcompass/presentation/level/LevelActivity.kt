@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar
 import com.google.ads.mediation.e_2
 import com.selronor.digitalcompass.R
 import com.selronor.digitalcompass.core.utils.LevelView
-import ads.BannerRequest
 import ads.BannerSize
 import ads.BannerView
 import ads.RequestOptions
@@ -99,7 +98,7 @@ class LevelActivity : BaseActivity(), LevelListener {
 
             adFrame.addView(mAdView)
 
-            val adRequest = BannerRequest(RequestOptions())
+            val adRequest = RequestOptions().build()
 
             mAdView.load(adRequest)
 
