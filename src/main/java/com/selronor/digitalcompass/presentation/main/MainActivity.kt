@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.util.Log
-import androidx.fragment.app.n0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -21,6 +20,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.R
+import com.selronor.digitalcompass.presentation.BackPressHandler
 import dagger.hilt.android.AndroidEntryPoint
 import com.selronor.digitalcompass.presentation.level.LevelActivity
 import databinding.MainBinding
@@ -110,7 +110,7 @@ class MainActivity : Hilt_MainActivity() {
 
             adLoader.loadAd(AdRequest.Builder().build())
         }
-        onBackPressedDispatcher.addCallback(this, n0_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 2))
     }
 
     override fun onDestroy() {

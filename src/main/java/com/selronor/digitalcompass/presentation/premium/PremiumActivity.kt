@@ -14,11 +14,11 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import l3.m_2 as ProductDetails
 import com.selronor.digitalcompass.R
+import com.selronor.digitalcompass.presentation.BackPressHandler
 import app.databinding.ActivityPremiumBinding
 import app.util.setOnClick
 import kotlinx.coroutines.flow.map
@@ -158,7 +158,7 @@ class PremiumActivity : InjectableActivity() {
                 }
             }
         }
-        onBackPressedDispatcher.addCallback(n0_2(this, 3))
+        onBackPressedDispatcher.addCallback(BackPressHandler(this, 3))
     }
 
     private fun updateTitle() {

@@ -1,4 +1,4 @@
-package androidx.fragment.app
+package com.selronor.digitalcompass.presentation
 
 import android.app.Dialog
 import android.content.Intent
@@ -22,7 +22,7 @@ import nativead.AdmobNativeAd
  * and, when it was opened from the splash, goes on as the splash would have (Main when a language
  * was chosen, else the language picker).
  */
-class n0_2(private val activity: ComponentActivity, private val kind: Int) : OnBackPressedCallback(true) {
+class BackPressHandler(private val activity: ComponentActivity, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         if (kind == 3) {
             if ((activity as PremiumActivity).fromSplash) {
