@@ -2,7 +2,7 @@ package callbacks
 
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
-import com.google.android.gms.internal.measurement.i4_2
+import app.util.LocationSettings
 import com.selronor.digitalcompass.presentation.fragment.QiblaFragment
 
 /**
@@ -14,8 +14,8 @@ class LocationPermissionRequest(private val fragment: QiblaFragment, private val
         if (mode == 0) {
             fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
                 .launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
-        } else if (!i4_2.c(fragment.requireContext())) {
-            i4_2.a(fragment.requireActivity(), 117)
+        } else if (!LocationSettings.isLocationEnabled(fragment.requireContext())) {
+            LocationSettings.openLocationSettings(fragment.requireActivity(), 117)
         }
     }
 }

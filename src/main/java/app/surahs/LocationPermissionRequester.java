@@ -2,9 +2,10 @@ package app.surahs;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.LocationSettings;
+
 import callback.PermissionResultCallback;
 
-import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.home.HomeFragment;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Variant 0 requests location permissions. Other variants go through i4_2, using request code 115.
+ * Variant 0 requests location permissions. Other variants go through LocationSettings, using request code 115.
  */
 public final class LocationPermissionRequester extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
@@ -35,9 +36,9 @@ public final class LocationPermissionRequester extends Lambda<Unit> implements F
                         "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             default:
-                // i4_2.a runs only when i4_2.c returns false.
-                if (!i4_2.c(hostFragment.requireContext())) {
-                    i4_2.a(hostFragment.requireActivity(), 115);
+                // The settings open only when location is off.
+                if (!LocationSettings.isLocationEnabled(hostFragment.requireContext())) {
+                    LocationSettings.openLocationSettings(hostFragment.requireActivity(), 115);
                 }
                 return;
         }

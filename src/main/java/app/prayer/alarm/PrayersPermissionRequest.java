@@ -1,7 +1,7 @@
 package app.prayer.alarm;
 
+import app.util.LocationSettings;
 import callback.PermissionResultCallback;
-import com.google.android.gms.internal.measurement.i4_2;
 import com.selronor.digitalcompass.presentation.fragment.prayers.PrayersFragment;
 import kotlin.Unit;
 
@@ -29,8 +29,8 @@ public final class PrayersPermissionRequest extends kotlin.jvm.internal.Lambda<U
                         .launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return;
             default:
-                if (!i4_2.c(prayersFragment.requireContext())) {
-                    i4_2.a(prayersFragment.requireActivity(), 116);
+                if (!LocationSettings.isLocationEnabled(prayersFragment.requireContext())) {
+                    LocationSettings.openLocationSettings(prayersFragment.requireActivity(), 116);
                 }
                 return;
         }
