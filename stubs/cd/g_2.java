@@ -2,8 +2,6 @@
 // call timeout runs out, it cancels the call.
 package cd;
 
-import java.util.concurrent.TimeUnit;
-
 import okio.AsyncTimeout;
 
 public final class g_2 extends AsyncTimeout {
@@ -16,15 +14,5 @@ public final class g_2 extends AsyncTimeout {
     @Override
     protected void timedOut() {
         transmitter.a();
-    }
-
-    /** timeout(long, TimeUnit). */
-    public void g(long timeout, TimeUnit unit) {
-        timeout(timeout, unit);
-    }
-
-    /** exit(): true when the timeout ran out. */
-    public boolean i() {
-        return exit();
     }
 }

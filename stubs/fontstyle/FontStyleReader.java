@@ -1,7 +1,8 @@
-// Stand-in for androidx.core's font style extractor (package-private there).
+// Stand-in for androidx.core's font style extractor (TypefaceCompatBaseImpl.StyleExtractor,
+// package-private there): the weight and italic flag of a font entry.
 package fontstyle;
 public interface FontStyleReader {
-    int getEventCount(Object entry);
+    int getWeight(Object entry);
 
-    boolean isAlternateBillingOk(Object entry);
+    boolean isItalic(Object entry);
 }

@@ -53,7 +53,7 @@ public final class i_2 {
         b = (e_2) client.S.D;
         this.c = route;
         d = (okhttp3.EventListener) client.I.E;
-        e.g(client.X, TimeUnit.MILLISECONDS);
+        e.timeout(client.X, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class i_2 {
         }
 
         if (callStart) {
-            if (!n && e.i()) {
+            if (!n && e.exit()) {
                 InterruptedIOException ioe = new InterruptedIOException("timeout");
                 if (exception != null) {
                     // The original exception is kept as the cause so it is not lost behind the

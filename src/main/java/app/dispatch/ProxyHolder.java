@@ -122,7 +122,7 @@ import actionbar.ActionBarHost;
 import navbar.ItemSelectedListener;
 import navbar.NavigationBar;
 import listeners.NavigationListener;
-import support.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import support.DeferredState;
 import support.DeferredValue;
 import dynamic.ModuleSource;
@@ -133,7 +133,7 @@ import binder.BinderCodec;
 import binder.BinderStub;
 import settings.AppSettings;
 import records.StoreEntry;
-import fontmatch.FontEntry;
+import androidx.core.provider.FontsContractCompat;
 import boundary.BoundaryReflection;
 import webports.WebPort;
 import webmessage.WebMessage;
@@ -242,7 +242,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
 
     public ProxyHolder(ModuleSource source) {
         this.type = 20;
-        Checks.notNull(source);
+        Preconditions.checkNotNull(source);
         this.payload = source;
     }
 
@@ -449,8 +449,8 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
     }
 
     @Override
-    public final int getEventCount(Object entry) {
-        return ((FontEntry) entry).weight;
+    public final int getWeight(Object entry) {
+        return ((FontsContractCompat.FontInfo) entry).getWeight();
     }
 
     @Override
@@ -475,8 +475,8 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
     }
 
     @Override
-    public final boolean isAlternateBillingOk(Object entry) {
-        return ((FontEntry) entry).italic;
+    public final boolean isItalic(Object entry) {
+        return ((FontsContractCompat.FontInfo) entry).isItalic();
     }
 
     @Override
@@ -729,7 +729,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
         // Type 18 wraps its provider lazily and never touches the database.
         if (this.type == 18) {
             LoadMode mode = LoadModes.DEFAULT;
-            Checks.notNullValue(mode);
+            Preconditions.checkNotNull(mode, "null value");
             return new LazyValue((ValueSource) this.payload, mode);
         }
         j4_2 dbHelper = (j4_2) this.payload;

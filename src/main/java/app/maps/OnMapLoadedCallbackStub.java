@@ -14,7 +14,7 @@ import app.ipcstub.BaseStub;
 import app.mapapi.MapHandle;
 import app.mapinit.CameraUpdateFactoryHolder;
 import app.mapmodel.ParcelHelper;
-import app.mapsimpl.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.mapsimpl.MapLoadedCallback;
 
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -44,7 +44,7 @@ public abstract class OnMapLoadedCallbackStub extends BaseStub {
         try {
             BaseProxy factory = CameraUpdateFactoryHolder.delegate;
             // The factory delegate must be set before the map loads, or this check fails.
-            Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
             Parcel request = factory.newRequest();
             ParcelHelper.writeParcelable(request, latLngBounds);
             request.writeInt(i);

@@ -25,11 +25,10 @@ import app.mapoptions.MarkerIcon;
 import app.mapoptions.PatternItemBase;
 import app.mapoptions.PatternSegment;
 import app.mapoptions.PinOptions;
-import app.mapsimpl.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.mapsimpl.MapLoadedCallback;
 import app.mapsimpl.MapReadyCallback;
 import app.mapui.UiSettingsHandle;
-import app.text.StringConcat;
 
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.model.LatLng;
@@ -74,7 +73,7 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
         // Leftover bytes mean the sender and this stub disagree on the layout, so the parcel is
         // rejected.
         if (dataAvail > 0) {
-            throw new BadParcelableException(StringConcat.concat("Parcel data not fully consumed, unread size: ", dataAvail));
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
         }
         MapReadyCallback callback = (MapReadyCallback) this;
         MapHandle googleMap = new MapHandle(googleMapProxy);
@@ -146,7 +145,7 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
                 }
                 result.recycle();
                 // The polyline is only checked for presence and is not kept.
-                Checks.checkNotNull(polyline);
+                Preconditions.checkNotNull(polyline);
             } catch (RemoteException e) {
                 throw new y_2(e);
             }
@@ -183,7 +182,7 @@ public abstract class OnMapReadyCallbackStub extends BaseStub {
         builder.include(mapFragment.location);
         builder.include(latLng2);
         // A NaN west edge means nothing was included, so no bounds can be built.
-        Checks.checkState("no included points", !Double.isNaN(builder.west));
+        Preconditions.checkState(!Double.isNaN(builder.west), "no included points");
         // Bounds span both points, for example (10,20) and (21,39) give southwest (10,20) and
         // northeast (21,39).
         LatLngBounds bounds = new LatLngBounds(new LatLng(builder.south, builder.west), new LatLng(builder.north, builder.east));

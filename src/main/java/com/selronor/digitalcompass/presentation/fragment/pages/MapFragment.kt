@@ -34,7 +34,7 @@ import mapdelegate.MapDelegateProxy
 import app.mapapi.MapHandle as MapController
 import parcels.ParcelHelper
 import permissions.LocationPermissionHandler
-import support.Globals
+import com.google.android.gms.common.internal.Preconditions
 import support.MapReadyBinder
 import support.MapReadyCallback
 import app.ads.ResultForwarder
@@ -171,7 +171,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val map = this.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
-        Globals.checkMainThread("getMapAsync must be called on the main thread.")
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.")
         val lifecycleHelper = map!!.A0
         val holder = lifecycleHelper.holder
         // Once the map delegate exists, the ready callback is handed to it at once instead of
@@ -259,7 +259,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
                                 val factory = CameraFactoryHolder.factoryDelegate
                                 // Throws if the factory has not been set up, before any parcel is
                                 // built.
-                                Globals.checkNotNull(factory, "CameraUpdateFactory is not initialized")
+                                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
                                 val data = factory.obtainData()
                                 ParcelHelper.writeParcelable(data, cP)
                                 val reply = factory.transactWithReply(7, data)
