@@ -42,7 +42,7 @@ public final class LocaleClickLambda extends Lambda implements Function1 {
                 } else {
                     FrameLayout frameLayout = localeActivity.getBinding().adContainer;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 return unit;
             case 1:

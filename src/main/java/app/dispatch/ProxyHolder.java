@@ -15,6 +15,7 @@ import reporting.CrashlyticsController;
 import reporting.CrashlyticsCore;
 import reporting.EventReceiver;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
@@ -468,7 +469,7 @@ public class ProxyHolder implements n1_2, h3_2, MenuBuilder.Callback, FontStyleR
       int responseCode = activityResult.getResultCode();
       // A log entry is written unless the activity result is RESULT_OK (-1) and the billing code
       // is 0. The activity finishes in every case.
-      if (responseCode != -1 || intentResponseCode != 0) {
+      if (responseCode != Activity.RESULT_OK || intentResponseCode != 0) {
         p1_2.f("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + responseCode + " and billing's responseCode: " + intentResponseCode);
       }
       proxyActivity.finish();

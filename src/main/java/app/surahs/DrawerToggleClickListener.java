@@ -1,5 +1,6 @@
 package app.surahs;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,10 +32,9 @@ public final class DrawerToggleClickListener extends Lambda<Unit> implements Fun
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
                 DrawerLayout drawerLayout = fragmentHomeBinding.drawerLayout;
-                // 8388611 is Gravity.START
                 // Without a drawer view at START the click throws IllegalArgumentException instead
                 // of doing nothing, so the layout must contain one.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");

@@ -322,7 +322,7 @@ fun ViewGroup.setChildrenEnabled(enabled: Boolean) {
 fun Geocoder.lookupAddress(latitude: Double, longitude: Double, callback: AddressLookupCallback) {
   // API 33 and up returns the result through a listener. Older levels block on the calling thread.
   // Either way a failed lookup is reported as a null address.
-  if (Build.VERSION.SDK_INT >= 33) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
     getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
       override fun onGeocode(addresses: MutableList<Address>) = callback.onAddressResult(addresses.firstOrNull())
       override fun onError(errorMessage: String?) = callback.onAddressResult(null)
