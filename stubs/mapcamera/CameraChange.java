@@ -2,10 +2,11 @@
 package mapcamera;
 
 import app.camera.CameraUpdateWrapper;
-import app.dynamic.ObjectWrapper;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CameraChange extends CameraUpdateWrapper {
-    public CameraChange(ObjectWrapper wrapper) {
+    public CameraChange(IObjectWrapper wrapper) {
         super(wrapper);
     }
 }

@@ -2,12 +2,12 @@
 // that the camera update factory made.
 package app.camera;
 
-import app.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class CameraUpdateWrapper {
-    public final ObjectWrapper wrapper;
+    public final IObjectWrapper wrapper;
 
-    public CameraUpdateWrapper(ObjectWrapper wrapper) {
+    public CameraUpdateWrapper(IObjectWrapper wrapper) {
         this.wrapper = wrapper;
     }
 }

@@ -7,14 +7,13 @@ import androidx.fragment.app.y_2;
 
 import app.callbacks.CallbackArgs;
 import app.camera.CameraUpdateWrapper;
-import app.dynamic.ObjectWrapper;
-import app.dynamic.ObjectWrapperStub;
 import app.ipc.BaseProxy;
 import app.ipcstub.BaseStub;
 import app.mapapi.MapHandle;
 import app.mapinit.CameraUpdateFactoryHolder;
 import app.mapmodel.ParcelHelper;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.mapsimpl.MapLoadedCallback;
 
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -49,7 +48,7 @@ public abstract class OnMapLoadedCallbackStub extends BaseStub {
             ParcelHelper.writeParcelable(request, latLngBounds);
             request.writeInt(i);
             Parcel result = factory.transactWithReply(10, request);
-            ObjectWrapper wrapper = ObjectWrapperStub.asInterface(result.readStrongBinder());
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(result.readStrongBinder());
             // The reply parcel is recycled only after the strong binder has been read out of it.
             result.recycle();
             CameraUpdateWrapper update = new CameraUpdateWrapper(wrapper);

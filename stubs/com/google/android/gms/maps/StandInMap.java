@@ -14,7 +14,6 @@ import android.os.RemoteException;
 import androidx.fragment.app.y_2;
 
 import app.camera.CameraUpdateWrapper;
-import app.dynamic.ObjectWrapperStub;
 import app.mapinit.CameraUpdateFactoryHolder;
 import app.maps.CameraUpdateFactoryProxy;
 import app.mapoptions.LineOptions;
@@ -22,6 +21,7 @@ import app.mapoptions.PinOptions;
 
 import camera.CameraFactoryHolder;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -70,7 +70,7 @@ public final class StandInMap {
     private static final Binder CAMERA_UPDATES = new Answer(null, MAPS + "ICameraUpdateFactoryDelegate", (code, in, out) -> {
         in.readInt();
         Object update = code == 7 ? CameraPosition.CREATOR.createFromParcel(in) : LatLngBounds.CREATOR.createFromParcel(in);
-        out.writeStrongBinder(new ObjectWrapperStub(update));
+        out.writeStrongBinder(ObjectWrapper.wrap(update).asBinder());
     });
 
     /** What MapsInitializer does: the camera update factory gets its delegate. */
@@ -85,7 +85,7 @@ public final class StandInMap {
     }
 
     public void moveCamera(CameraUpdateWrapper update) {
-        Object value = ((ObjectWrapperStub) update.wrapper).value;
+        Object value = ObjectWrapper.unwrap(update.wrapper);
         if (value instanceof CameraPosition) {
             camera = (CameraPosition) value;
             return;

@@ -35,11 +35,11 @@ import app.mapapi.MapHandle as MapController
 import parcels.ParcelHelper
 import permissions.LocationPermissionHandler
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.dynamic.IObjectWrapper
 import support.MapReadyBinder
 import support.MapReadyCallback
 import app.ads.ResultForwarder
 import views.ViewLookup
-import wrappers.WrapperStub
 import kotlin.math.abs
 
 class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
@@ -265,7 +265,7 @@ class MapFragment : BaseFragment(3), MapReadyCallback, SensorEventListener {
                                 val reply = factory.transactWithReply(7, data)
                                 // The binder is read out of the reply before the reply is
                                 // recycled.
-                                val wrapper = WrapperStub.fromBinder(reply.readStrongBinder())
+                                val wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
                                 reply.recycle()
                                 update = CameraChange(wrapper)
                             } catch (e: RemoteException) {
