@@ -11,10 +11,10 @@ public final class LanguageItemBinding {
     public final View languageLocalName;
     public final View languageName;
 
-    public LanguageItemBinding(View root, View first, View second, int variant, int unused) {
+    public LanguageItemBinding(View root, View languageLocalName, View languageName, int variant, int unused) {
         this.root = root;
-        this.languageLocalName = first;
-        this.languageName = second;
+        this.languageLocalName = languageLocalName;
+        this.languageName = languageName;
     }
 
     /**

@@ -74,21 +74,21 @@ class LevelSensorHelper : SensorEventListener {
                 ?.apply()
         }
 
-        val p = pitch - pitchCalibration[i]
-        val r = roll - rollCalibration[i]
-        val b = balance - balanceCalibration[i]
+        val calibratedPitch = pitch - pitchCalibration[i]
+        val calibratedRoll = roll - rollCalibration[i]
+        val calibratedBalance = balance - balanceCalibration[i]
         isUpright = if (orientation == Orientation.LANDING) {
-            abs(p) < LEVEL_TOLERANCE && abs(r) < LEVEL_TOLERANCE
+            abs(calibratedPitch) < LEVEL_TOLERANCE && abs(calibratedRoll) < LEVEL_TOLERANCE
         } else {
-            abs(b) < LEVEL_TOLERANCE
+            abs(calibratedBalance) < LEVEL_TOLERANCE
         }
 
         // A gravity vector of the same length whose pitch and roll are the calibrated angles.
         val g = sqrt(x * x + y * y + z * z)
-        val cx = g * sin(Math.toRadians(p.toDouble())).toFloat()
-        val cy = g * sin(Math.toRadians(r.toDouble())).toFloat()
+        val cx = g * sin(Math.toRadians(calibratedPitch.toDouble())).toFloat()
+        val cy = g * sin(Math.toRadians(calibratedRoll.toDouble())).toFloat()
         val cz = sign(z) * sqrt(maxOf(0f, g * g - cx * cx - cy * cy))
-        listener?.valuesUpdated(cx, cy, cz, b, degrees(atan2(x, y)))
+        listener?.valuesUpdated(cx, cy, cz, calibratedBalance, degrees(atan2(x, y)))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}

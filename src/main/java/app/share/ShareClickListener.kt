@@ -16,7 +16,7 @@ class ShareClickListener(
     private val english: String,
     private val urdu: String,
     private val title: String,
-    @Suppress("unused") private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         view.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.click_anim))

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** The day whose schedule is shown at [clock]: after 20:00 the next day, in the next month after a month's last day. */
+/** The day whose schedule is shown at [clock]: from 21:00 the next day, in the next month after a month's last day. */
 internal fun scheduleDate(clock: ParcelableDate): Date {
     val hour = DateFormat.format("H", clock.toDate()).toString().toInt()
     return Date(clock.toDate().time + if (hour > 20) TimeUnit.DAYS.toMillis(1) else 0)
@@ -65,7 +65,7 @@ class PrayerScheduleHandler(model: Any, index: Int, data: Any) : FlowCollector<A
                         val clock = argument as ParcelableDate
                         val prayerSchedule = value.data.find {
                             val day = DateFormat.format("d", scheduleDate(clock)).toString().toInt()
-                            it.georgianDate.day == day
+                            it.gregorianDate.day == day
                         }
                         // If no day matches, nothing is launched and only the loading flag
                         // changes.

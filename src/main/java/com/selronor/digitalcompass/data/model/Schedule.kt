@@ -6,7 +6,7 @@ package com.selronor.digitalcompass.data.model
  */
 data class Schedule(
     val timingSchedule: TimingSchedule,
-    val georgianDate: DateSchedule,
+    val gregorianDate: DateSchedule,
     val hijriDate: DateSchedule,
     val meta: MetaSchedule,
 ) {

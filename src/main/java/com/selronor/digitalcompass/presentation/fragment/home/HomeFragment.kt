@@ -51,13 +51,13 @@ class HomeFragment : Hilt_HomeFragment(0) {
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.icMenu.onClick(DrawerToggleClickListener(binding, 0))
-        binding.icCloseDrawer.onClick(DrawerToggleClickListener(binding, 1))
-        binding.btnPremium.onClick(HomeUpdateHandler(this, 2))
+        binding.icMenu.setOnClick(DrawerToggleClickListener(binding, 0))
+        binding.icCloseDrawer.setOnClick(DrawerToggleClickListener(binding, 1))
+        binding.btnPremium.setOnClick(HomeUpdateHandler(this, 2))
         // Without location permission it is asked for; with it, location is asked to be turned on.
         LocationPermissionRequester(this, if (locationGranted()) 1 else 0).invoke()
         prayersViewModel.value.scheduleLiveData.observe(viewLifecycleOwner, ObserverAdapter(1, HomeUpdateHandler(this, 1)))
-        binding.drawerItems.forEachIndexed { index, item -> item.onClick(HomeMenuClickListener(binding, this, index)) }
+        binding.drawerItems.forEachIndexed { index, item -> item.setOnClick(HomeMenuClickListener(binding, this, index) as (View) -> Unit) }
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.hadith.collect(HadithVerseResultHandler(this@HomeFragment, 0) as FlowCollector<Any?>) }
         scope.launch { viewModel.verse.collect(HadithVerseResultHandler(this@HomeFragment, 1) as FlowCollector<Any?>) }
@@ -80,7 +80,4 @@ class HomeFragment : Hilt_HomeFragment(0) {
             if (location != null) viewModel.loadAddress(context, location)
         }.addOnSuccessListener(ResultForwarder(4, HomeUpdateHandler(this, 0)))
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun View.onClick(listener: Any) = setOnClick(listener as (View) -> Unit)
 }

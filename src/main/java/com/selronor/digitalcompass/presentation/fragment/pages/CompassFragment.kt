@@ -67,8 +67,8 @@ class CompassFragment : Fragment(), SensorEventListener {
         viewModel.targetRotation.observe(viewLifecycleOwner, ObserverAdapter(1, CompassFragmentActions(this, 2)))
         viewModel.compassActive.observe(viewLifecycleOwner, ObserverAdapter(1, CompassFragmentActions(this, 3)))
 
-        val sensors = requireContext().getSystemService(SensorManager::class.java)
-        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null || sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
+        val sensorService = requireContext().getSystemService(SensorManager::class.java)
+        if (sensorService.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null || sensorService.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             Dialog(requireActivity()).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
