@@ -1,4 +1,4 @@
-// Stand-in for the package-private state of OkHttp 3.14's RealConnection that the copied
+// Stand-in for the private and package-private state of OkHttp 3.14's RealConnection that the copied
 // Transmitter (cd.i_2) uses: its sockets, whether it takes new exchanges, its completed exchanges,
 // the calls holding it and when it went idle.
 package cd;

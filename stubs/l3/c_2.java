@@ -1,7 +1,7 @@
-// Stand-in for a class the code uses in two roles under one obfuscated name (neither served):
-// Play Billing's BillingFlowParams.Builder (G, build()) and OkHttp 3.14's Exchange as the copied
-// Transmitter (cd.i_2) uses it: the codec field (I) is package-private in OkHttp, and its
-// connection (f()) is a cd.d_2 here.
+// Stand-in for a class the code uses in two roles under one obfuscated name: Play Billing's
+// BillingFlowParams.Builder (G, build(); not served) and OkHttp 3.14's Exchange as the copied
+// Transmitter (cd.i_2) uses it (OkHttp is served, but the codec field (I) is package-private
+// there), and its connection (f()) is a cd.d_2 here.
 package l3;
 
 import com.android.billingclient.api.BillingFlowParams;

@@ -1,5 +1,5 @@
 // Stand-in for the menu-item listener that appcompat's Toolbar gives its
-// ActionMenuView (R8-merged in the shipped build): its toolbar and menu host (appcompat 1.2.0 has
+// ActionMenuView (R8-merged in the shipped build): its toolbar and menu host (core 1.3.2 has
 // no MenuHostHelper), and a reader for the package-private listener fields of ActionMenuView and Toolbar.
 package toolbarsupport;
 import android.view.MenuItem;

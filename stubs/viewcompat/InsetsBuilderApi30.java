@@ -1,4 +1,5 @@
-// Stand-in for a WindowInsetsCompat builder picked by SDK (androidx.core keeps these package-private).
+// Stand-in for the API 30 WindowInsetsCompat builder picked by SDK (core 1.3.2 has builders for 20
+// and 29 only, and keeps them package-private).
 package viewcompat;
 import androidx.core.view.WindowInsetsCompat;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JavaScript reply proxy of androidx.webkit (the served 1.4.0 has no array-buffer messages): posts through its boundary.
+// Stand-in for the JavaScript reply proxy of androidx.webkit (the served 1.4.0 has no array-buffer messages): it holds its boundary.
 package webbridge;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 

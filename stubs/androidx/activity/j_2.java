@@ -4,11 +4,9 @@ package androidx.activity;
 
 public final class j_2 implements Runnable {
     private final Runnable command;
-    private final int kind;
 
     public j_2(Runnable command, int kind) {
         this.command = command;
-        this.kind = kind;
     }
 
     @Override

@@ -2,6 +2,7 @@
 // colour, width and stroke pattern of a line, sent in a parcel to the map.
 package app.mapoptions;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,9 +37,9 @@ public final class LineOptions implements Parcelable {
     };
 
     public final List<LatLng> points = new ArrayList<>();
-    public int color = 0xFF000000;
+    public int color = Color.BLACK;
     public float width = 10f;
-    public List pattern;
+    public List<PatternItemBase> pattern;
 
     @Override
     public int describeContents() {
@@ -52,8 +53,8 @@ public final class LineOptions implements Parcelable {
         dest.writeFloat(width);
         dest.writeInt(pattern == null ? -1 : pattern.size());
         if (pattern != null) {
-            for (Object item : pattern) {
-                dest.writeInt(((PatternItemBase) item).type);
+            for (PatternItemBase item : pattern) {
+                dest.writeInt(item.type);
             }
         }
     }

@@ -33,7 +33,7 @@ public class q_2 {
     }
 
     public void Q(int field, AbstractMessageLite message, l1_2 schema) throws IOException {
-        U(field, 2);
+        U(field, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         out.writeUInt32NoTag(message.getSerializedSize());
         schema.c(message, c);
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class d0_2 extends AbstractList {
@@ -15,7 +14,7 @@ public class d0_2 extends AbstractList {
     }
 
     public static d0_2 E(Collection items) {
-        return new d0_2(new ArrayList(items).toArray());
+        return new d0_2(items.toArray());
     }
 
     @Override
