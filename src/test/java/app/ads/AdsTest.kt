@@ -2,10 +2,8 @@ package app.ads
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.FrameLayout
 import adviews.NativeAdLayoutBinding
 import ads.NativeAdManager
-import com.google.android.gms.ads.nativead.NativeAdView
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -55,7 +53,7 @@ class AdsTest {
     }
 
     @Test
-    fun nativeAdLandsInItsFrame() {
+    fun nativeAdLoadsAndFillsItsView() {
         var loaded: Boolean? = null
         NativeAdManager.onNativeAdLoaded = { loaded = it }
         NativeAdManager.loadNativeAd(activity, "unit")
@@ -65,11 +63,9 @@ class AdsTest {
         assertFalse(NativeAdManager.isLoading)
 
         val ad = NativeAdManager.nativeAd!!
-        val frame = FrameLayout(activity)
         val binding = NativeAdLayoutBinding.inflate(activity.layoutInflater)
         NativeAdManager.populateNativeAdView(ad, binding)
-        frame.addView(binding.root)
-        assertSame(ad, (frame.getChildAt(0) as NativeAdView).nativeAd)
+        assertSame(ad, binding.root.nativeAd)
         assertEquals(ad.headline, binding.headlineText.text.toString())
         assertEquals(ad.callToAction, binding.cta.text.toString())
         // The impression drops the held ad, so the next screen loads a fresh one.

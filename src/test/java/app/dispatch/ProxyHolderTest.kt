@@ -69,7 +69,7 @@ class RowsProvider : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** One test a role of ProxyHolder, each through the holder the way its library hands it work. */
+/** One test per role of ProxyHolder, each through the holder the way its library hands it work. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyHolderTest {
     private fun bundle(vararg pairs: Pair<String, String>) = Bundle().apply { pairs.forEach { putString(it.first, it.second) } }
@@ -202,8 +202,9 @@ class ProxyHolderTest {
     fun lruMapIteratesFromLeastToMostRecentlyUsed() {
         val lru = ProxyHolder()
         listOf("a", "b", "c").forEach { lru.putValue(it, it.uppercase()) }
-        (lru.payload as Map<*, *>)["a"]
-        assertEquals(listOf("b", "c", "a"), (lru.payload as Map<*, *>).keys.toList())
+        val map = lru.payload as Map<*, *>
+        map["a"]
+        assertEquals(listOf("b", "c", "a"), map.keys.toList())
     }
 
     @Test

@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import n7.n_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -41,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.IOException
 import java.math.RoundingMode
+import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
@@ -57,18 +57,18 @@ class AppHelpersTest {
         ScheduleResponse::class.java
     ).toSchedule()
 
-    private fun at(hour: Int, minute: Int) = n_2(GregorianCalendar(2024, 2, 1, hour, minute).time)
+    private fun at(hour: Int, minute: Int) = ParcelableDate(GregorianCalendar(2024, Calendar.MARCH, 1, hour, minute).time)
 
     @Test
     fun prayerHelpersTurnTheCalendarDayIntoTheNextPrayerAndItsName() {
         assertEquals(DateSchedule(20, 8, "Sha'ban", 1445, "AH", "Al Juma'a", "20-08-1445", listOf("Lailat-ul-Bara'at")), day.hijriDate)
-        assertEquals(1, day.georgianDate.day)
-        assertEquals("AD", day.georgianDate.yearDesignation)
+        assertEquals(1, day.gregorianDate.day)
+        assertEquals("AD", day.gregorianDate.yearDesignation)
         assertEquals(MetaSchedule(24.86, 67.0, "Asia/Karachi"), day.meta)
         val timing = day.timingSchedule
         assertEquals(listOf("04:50 (PKT)", "05:00 (PKT)", "06:20 (PKT)", "12:10 (PKT)", "15:30 (PKT)", "18:05 (PKT)", "19:25 (PKT)"),
             timing.prayers().map { it.time })
-        // A prayer later in the current hour is next; once its minute has passed, the next hour's.
+        // A prayer later in the current hour is next; once its minute has passed, the next later prayer.
         assertEquals(timing.asr, timing.nextPrayer(at(15, 20)))
         assertEquals(timing.maghrib, timing.nextPrayer(at(15, 40)))
         // After the last prayer of the day the earliest one comes next.

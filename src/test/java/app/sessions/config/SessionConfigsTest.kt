@@ -58,7 +58,7 @@ class SessionConfigsTest {
     }
 
     @Test
-    fun aFailedFetchIsLoggedAndStoresNothing() = runBlocking {
+    fun aFailedFetchIsLogged() = runBlocking {
         val remote = SessionConfigFetcher(cache(), File(folder.root, "missing.json").toURI().toURL())
         remote.refresh()
         assertTrue(ShadowLog.getLogsForTag("SessionConfigFetcher").single().msg.startsWith("Error failing to fetch the remote configs: "))

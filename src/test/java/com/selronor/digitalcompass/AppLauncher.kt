@@ -2,9 +2,11 @@ package com.selronor.digitalcompass
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PixelFormat
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -38,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * The host's part of starting the app: Robolectric launches the manifest's launcher activity
  * (through App), lets the splash timer run out, taps Get Started and follows each screen the app
  * opens, writing a PNG of each to target/screens/ and printing the activity in front.
- * Run: mvn -o -B test -Dtest=AppLauncher (see README).
+ * Run: the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +57,7 @@ class AppLauncher {
     fun start() {
         // The device: the verse and hadith server on this machine, location on at a fix in London.
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(SettingsRepository.FILE, 0).edit().putString(SettingsRepository.SERVER_URL, server.url).commit()
+        app.getSharedPreferences(SettingsRepository.FILE, Context.MODE_PRIVATE).edit().putString(SettingsRepository.SERVER_URL, server.url).commit()
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setLocationEnabled(true)
             setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
@@ -69,7 +71,7 @@ class AppLauncher {
         // content provider starts with the app, and the launcher opens the manifest's launcher entry.
         shadowOf(app).checkActivities(true)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        var activity: Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var activity: Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         shot(activity, "splash")
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         shot(activity, "splash-ready")
@@ -83,7 +85,7 @@ class AppLauncher {
         activity = follow(activity)
         shot(activity, "permission")
         // The user allows location: the system grants it, so the request answers at once.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
         activity.findViewById<View>(R.id.primaryButton).performClick()
@@ -108,7 +110,7 @@ class AppLauncher {
         val levelView = level.findViewById<LevelView>(R.id.main_levelView)
         val holder = shadowOf(levelView).fakeSurfaceHolder
         levelView.surfaceCreated(holder)
-        levelView.surfaceChanged(holder, 0, levelView.width, levelView.height)
+        levelView.surfaceChanged(holder, PixelFormat.UNKNOWN, levelView.width, levelView.height)
         val drawn = Bitmap.createBitmap(levelView.width, levelView.height, Bitmap.Config.ARGB_8888)
         levelView.levelController.draw(Canvas(drawn))
         save(drawn, "level-drawn")
@@ -117,7 +119,7 @@ class AppLauncher {
     /** Lets the home screen's requests to the server come back. */
     private fun waitForNetwork() = repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
-    /** The device's geocoder, which knows the one place the launcher puts the device. */
+    /** The device's geocoder: it answers Westminster, London, whatever the coordinates. */
     @Implements(Geocoder::class)
     class DeviceGeocoder {
         @Implementation
@@ -133,10 +135,10 @@ class AppLauncher {
         ShadowLooper.idleMainLooper()
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return start(intent)
+        return launch(intent)
     }
 
-    private fun start(intent: Intent): Activity {
+    private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val next = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(next, intent).setup().get()

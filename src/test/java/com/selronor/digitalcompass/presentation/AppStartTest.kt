@@ -1,7 +1,6 @@
 package com.selronor.digitalcompass.presentation
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -85,13 +85,12 @@ class AppStartTest {
 
     @Test
     fun permanentlyDeniedLocationShowsTheDialogAndAGrantGoesOnToMain() {
-        val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.primaryButton).performClick()
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Settings", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text)
         // Readable on the white dialog.
@@ -111,13 +110,13 @@ class AppStartTest {
         ShadowLooper.idleMainLooper()
         val firstAd = ExitNativeAd.nativeAd
         // Recreated, as on rotation, the screen loads a new ad for the one it destroyed.
-        val main: Activity = controller.recreate().get()
+        val main = controller.recreate().get()
         ShadowLooper.idleMainLooper()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menuLevel
         assertEquals(LevelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        (main as MainActivity).onBackPressedDispatcher.onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        val exit = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val exit = ShadowDialog.getLatestDialog()
         assertNotNull(exit.findViewById<View>(R.id.btnExit))
         // The preloaded native ad shows whole, its call-to-action button included.
         val cta = exit.findViewById<Button>(R.id.cta)

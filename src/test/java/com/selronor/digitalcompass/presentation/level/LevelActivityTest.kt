@@ -1,6 +1,7 @@
 package com.selronor.digitalcompass.presentation.level
 
 import android.content.Context
+import android.graphics.PixelFormat
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.SoundPool
@@ -55,7 +56,7 @@ class LevelActivityTest {
         view = screen.get().findViewById(R.id.main_levelView)
         val holder = shadowOf(view).fakeSurfaceHolder
         view.surfaceCreated(holder)
-        view.surfaceChanged(holder, 0, 480, 800)
+        view.surfaceChanged(holder, PixelFormat.UNKNOWN, 480, 800)
     }
 
     private fun send(x: Float, y: Float, z: Float) {
@@ -67,7 +68,7 @@ class LevelActivityTest {
 
     private fun degrees(a: Float, b: Float, c: Float) = Math.toDegrees(atan(a / hypot(b, c).toDouble())).toFloat()
 
-    private fun clickDialogButton(id: Int) {
+    private fun clickCalibrationDialogButton(id: Int) {
         screen.get().onOptionsItemSelected(RoboMenuItem(R.id.menu_calibrate))
         ShadowDialog.getLatestDialog().findViewById<Button>(id).performClick()
     }
@@ -83,7 +84,7 @@ class LevelActivityTest {
     @Test
     fun calibrationIsStoredReadBackOnResumeAndReset() {
         start()
-        clickDialogButton(R.id.btn_dialog_calibrate)
+        clickCalibrationDialogButton(R.id.btn_dialog_calibrate)
         send(1f, 2f, 9f)
         val prefs = screen.get().getPreferences(Context.MODE_PRIVATE)
         assertEquals(degrees(1f, 2f, 9f), prefs.getFloat("pitch.LANDING", 0f), 1e-3f)
@@ -97,7 +98,7 @@ class LevelActivityTest {
         assertEquals(0f, level.pitch, 1e-3f)
         assertEquals(0f, level.roll, 1e-3f)
 
-        clickDialogButton(R.id.btn_dialog_reset)
+        clickCalibrationDialogButton(R.id.btn_dialog_reset)
         assertFalse(prefs.contains("pitch.LANDING"))
         send(1f, 2f, 9f)
         assertEquals(degrees(1f, 2f, 9f), level.pitch, 1e-3f)

@@ -1,6 +1,7 @@
 package com.selronor.digitalcompass.presentation.fragment.home
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -67,7 +68,7 @@ class HomeFragmentTest {
 
     @Test
     fun verseAndHadithOfTheDayComeFromTheServer() = VerseHadithServer().use { server ->
-        RuntimeEnvironment.getApplication().getSharedPreferences(SettingsRepository.FILE, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(SettingsRepository.FILE, Context.MODE_PRIVATE).edit()
             .putString(SettingsRepository.SERVER_URL, server.url).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(R.id.verseTitleText)

@@ -50,7 +50,7 @@ class QiblaPagesTest {
 
     private fun locate() = shadowOf(activity.application.getSystemService(LocationManager::class.java)).simulateLocation(london)
 
-    private fun show(fragment: Fragment, vararg sensors: Int, located: Boolean = true): Fragment {
+    private fun <T : Fragment> show(fragment: T, vararg sensors: Int, located: Boolean = true): T {
         sensors.forEach { shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(it)) }
         if (located) locate()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -95,7 +95,7 @@ class QiblaPagesTest {
 
     @Test
     fun arrowTurnsTowardMeccaAndLightsWhenFacingIt() {
-        val arrow = show(ArrowCompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD) as ArrowCompassFragment
+        val arrow = show(ArrowCompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
         face(0f)
         assertEquals(qibla, arrow.binding.arrowImage.rotation, 0.5f)
         assertEquals(R.drawable.qibla_arrow, arrow.binding.arrowImage.resId())
@@ -108,7 +108,7 @@ class QiblaPagesTest {
 
     @Test
     fun arrowTurnsBeforeAFixAndFromTheLocationOfAGrantInThePrompt() {
-        val arrow = show(ArrowCompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, located = false) as ArrowCompassFragment
+        val arrow = show(ArrowCompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, located = false)
         // Until a fix arrives the bearing is taken from the default location.
         face(0f)
         assertEquals((Location("").bearingTo(kaaba) + 360) % 360, arrow.binding.arrowImage.rotation, 0.5f)
@@ -125,7 +125,7 @@ class QiblaPagesTest {
 
     @Test
     fun compassDialTurnsFacingVibratesAndSwitchesAreStored() {
-        val compass = show(CompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD) as CompassFragment
+        val compass = show(CompassFragment(), Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
         face(90f)
         assertEquals(qibla - 90, compass.binding.dialImage.rotation, 0.5f)
         assertEquals(-90f, compass.binding.northIndicator.rotation, 0.5f)

@@ -7,12 +7,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.util.ParcelableDate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selronor.digitalcompass.R
 import com.selronor.digitalcompass.presentation.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import n7.n_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,7 +71,7 @@ class PrayersFragmentTest {
     @Test
     fun nextDayShowsItsDateAndTimes() {
         val fragment = prayersTab()
-        fragment.prayerRepository = n_2(Date.from(LocalDateTime.of(2024, 3, 10, 12, 0).atZone(ZoneId.systemDefault()).toInstant()))
+        fragment.prayerRepository = ParcelableDate(Date.from(LocalDateTime.of(2024, 3, 10, 12, 0).atZone(ZoneId.systemDefault()).toInstant()))
         fragment.binding.arrowForward.performClick()
         val fajr = server.month(21.4225, 39.8262, 3, 2024)[10].timingResponse!!.fajr
         waitFor { fragment.binding.prayerTime1.text.toString() == fajr }

@@ -3,11 +3,11 @@ package com.selronor.digitalcompass.presentation.fragment.prayers
 import android.os.Looper
 import app.prayer.alarm.PrayerCountdownTimer
 import app.prayer.alarm.updateNextPrayerJob
+import app.util.ParcelableDate
 import app.util.nextPrayer
 import com.selronor.digitalcompass.data.model.Prayer
 import com.selronor.digitalcompass.data.model.TimingSchedule
 import com.selronor.digitalcompass.service.PrayerAlarm
-import n7.n_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class PrayersViewModelTest {
     }
 
     private fun clock(day: Int, hour: Int) =
-        n_2(Date.from(LocalDateTime.of(2024, 3, day, hour, 0).atZone(ZoneId.systemDefault()).toInstant()))
+        ParcelableDate(Date.from(LocalDateTime.of(2024, 3, day, hour, 0).atZone(ZoneId.systemDefault()).toInstant()))
 
     private val zone = TimeZone.getDefault()
 
@@ -65,7 +65,7 @@ class PrayersViewModelTest {
 
     @Test
     fun fetchedMonthGivesTheDaysTimesAndTheNextPrayer() {
-        // At 13:00 the day's own times are shown, after 20:00 the next day's, which after the 31st
+        // At 13:00 the day's own times are shown, from 21:00 the next day's, which after the 31st
         // is April's first.
         for ((now, day) in listOf(clock(10, 13) to 10, clock(10, 21) to 11, clock(31, 21) to 1)) {
             val viewModel = viewModel()
@@ -77,7 +77,7 @@ class PrayersViewModelTest {
                 listOf(expected.fajr, expected.sunrise, expected.dhuhr, expected.asr, expected.maghrib, expected.isha),
                 listOf(timing.fajr, timing.sunrise, timing.dhuhr, timing.asr, timing.maghrib, timing.isha).map { it.time },
             )
-            assertEquals(day, viewModel.scheduleLiveData.value!!.georgianDate.day)
+            assertEquals(day, viewModel.scheduleLiveData.value!!.gregorianDate.day)
             assertEquals(false, viewModel.loadingState.value)
             // At 13:00 Dhuhr (about 12:30 there) has passed and Asr (about 15:50) is next.
             if (now.seconds == clock(10, 13).seconds) assertEquals(timing.asr, timing.nextPrayer(now))
