@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Publishes the empty schedule to timingLiveData, replacing any timings that observers were
  * showing.
  */
-public final class ClearScheduleAction extends vb.g_2 implements kotlin.jvm.functions.Function2 {
+public final class ClearScheduleAction extends vb.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PrayersViewModel viewModel;
 
     public ClearScheduleAction(PrayersViewModel viewModel, kotlin.coroutines.Continuation completion) {

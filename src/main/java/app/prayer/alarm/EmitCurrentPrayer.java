@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Republishes the view model's stored timingSchedule to timingLiveData; no new timings are
  * computed.
  */
-public final class EmitCurrentPrayer extends vb.g_2 implements kotlin.jvm.functions.Function2 {
+public final class EmitCurrentPrayer extends vb.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PrayersViewModel viewModel;
 
     public EmitCurrentPrayer(PrayersViewModel prayersViewModel, kotlin.coroutines.Continuation completion) {

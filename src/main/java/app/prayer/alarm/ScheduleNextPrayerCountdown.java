@@ -14,7 +14,7 @@ import kotlin.Unit;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ScheduleNextPrayerCountdown extends vb.g_2 implements kotlin.jvm.functions.Function2 {
+public final class ScheduleNextPrayerCountdown extends vb.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PrayersViewModel viewModel;
     public final TimingSchedule schedule;
     public final Prayer prayer;

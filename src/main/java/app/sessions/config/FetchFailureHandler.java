@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend block that logs a failed remote-config fetch; its first argument is the
  * error message.
  */
-public final class FetchFailureHandler extends vb.g_2 implements Function2 {
+public final class FetchFailureHandler extends vb.SuspendLambda implements Function2 {
     public Object errorMessage;
 
     public FetchFailureHandler(Continuation completion) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceWriter extends vb.g_2 implements Function2 {
+public final class PreferenceWriter extends vb.SuspendLambda implements Function2 {
     public Object result;
     public final Object value;
     public final Preferences.Key key;

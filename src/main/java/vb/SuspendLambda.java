@@ -3,13 +3,13 @@ package vb;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class g_2 extends c_2 implements FunctionBase {
+public abstract class SuspendLambda extends c_2 implements FunctionBase {
     /**
      * Fixed at construction and returned unchanged by getArity().
      */
     public final int G;
 
-    public g_2(int i, kotlin.coroutines.Continuation completion) {
+    public SuspendLambda(int i, kotlin.coroutines.Continuation completion) {
         super(completion);
         G = i;
     }
