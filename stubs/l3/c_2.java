@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import java.util.ArrayList;
 
 public final class c_2 {
-    public ArrayList<d_2> G;
+    public ArrayList<BillingFlowParams.ProductDetailsParams> G;
 
     /** codec, an okhttp3.internal.http.ExchangeCodec. */
     public final Object I;

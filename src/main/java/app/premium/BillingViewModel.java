@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function1;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.n4_2;
 import kotlin.collections.CollectionsKt;
@@ -103,7 +104,7 @@ public final class BillingViewModel extends ViewModel implements o, n_2 {
         if (((m_2) paramsBuilder.E).h != null) {
             java.util.Objects.requireNonNull((String) paramsBuilder.F, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        List paramsList = CollectionsKt.listOf(new l3.d_2(paramsBuilder));
+        List paramsList = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
         flowParams.G = new ArrayList(paramsList);
         return flowParams;
     }

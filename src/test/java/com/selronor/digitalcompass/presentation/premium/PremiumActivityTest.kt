@@ -37,8 +37,8 @@ class PremiumActivityTest {
         click(activity, R.id.btnSubscribeNow)
         idle()
         val chosen = activity.viewModel.billingClient.lastLaunchedFlow.productDetailsParamsList.single()
-        assertEquals("premium_monthly", chosen.a.c)
-        assertEquals("premium_monthly-offer", chosen.b)
+        assertEquals("premium_monthly", chosen.productDetails.c)
+        assertEquals("premium_monthly-offer", chosen.offerToken)
         // The stand-in's flow ends without a purchase: the user stays unpaid and on the screen.
         assertFalse(AppPreferences.isPremium())
         assertFalse(activity.isFinishing)
