@@ -20,7 +20,7 @@ public final class LanguageItemBinding {
     /**
      * The root view of the bound layout.
      */
-    public View n() {
+    public View getRoot() {
         return root;
     }
 }

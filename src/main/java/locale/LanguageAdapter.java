@@ -57,7 +57,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Selection is matched by language code, not by object identity, so an equal but separate
         // model still counts as selected.
         boolean isSelected = Intrinsics.areEqual(languageModel.getLanguageCode(), languageModel2.getLanguageCode());
-        View root = languageItemBinding.n();
+        View root = languageItemBinding.getRoot();
         // The stroked background marks the selected row, and the plain one every other row. Both
         // branches set a background, so recycled rows never keep a stale highlight.
         if (isSelected) {
@@ -65,7 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             root.setBackgroundResource(R.drawable.ripple_round_corner);
         }
-        languageItemBinding.n().setOnClickListener(view -> {
+        languageItemBinding.getRoot().setOnClickListener(view -> {
             // A tap selects the row's language, redraws the highlight and reports the choice.
             selectedLanguage = languageModel;
             notifyDataSetChanged();

@@ -12,7 +12,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageItemBinding binding;
 
     public LanguageViewHolder(LanguageItemBinding languageItemBinding) {
-        super(languageItemBinding.n());
+        super(languageItemBinding.getRoot());
         this.binding = languageItemBinding;
     }
 }
