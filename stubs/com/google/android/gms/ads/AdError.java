@@ -1,17 +1,11 @@
-// Stand-in for play-services-ads' AdError (not served here): a code and a message.
+// Stand-in for play-services-ads' AdError (not served here): the message the code logs.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -22,7 +22,7 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         FullScreenContentCallback cb = callback;
         if (shown) {
-            if (cb != null) cb.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown."));
+            if (cb != null) cb.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             return;
         }
         shown = true;
